@@ -1,0 +1,33 @@
+package pgc.edu.pgcteacher.controller.utils
+
+import java.util.Calendar
+import java.util.Date
+
+class AppUtils {
+    companion object {
+
+        fun IsItCurrentClassSubj(timeTableTime:String):Boolean{
+            try {
+                val vals = timeTableTime.getFormatedTimeString()!!.split("-")
+                val calendar= Calendar.getInstance()
+                calendar.time = Date()
+                val currentHrs =calendar.get(Calendar.HOUR)
+                val currentMins =calendar.get(Calendar.MINUTE)
+
+                val startTime = vals[0].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val endTime = vals[1].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
+                val mins = currentHrs*60+currentMins
+
+                val classstartTransMins =startTime[0].toInt()*60+startTime[1].toInt()
+                val classendTransMins =endTime[0].toInt()*60+endTime[1].toInt()
+
+                if (classstartTransMins<=mins && classendTransMins>=mins)
+                    return true
+
+            } catch (e:NumberFormatException){
+                return false
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Dialog click listener whose onClick ignores the dialog and the item index.
+ */
+package pgc.edu.pgcteacher.view.activities
+
+import android.content.DialogInterface
+
+object DashboardOptionsClickListener : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+    }
+}
