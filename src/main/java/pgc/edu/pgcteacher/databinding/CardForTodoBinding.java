@@ -107,7 +107,7 @@ public abstract  class CardForTodoBinding extends ViewDataBinding {
   @Deprecated
   public static CardForTodoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a card_for_todo layout.
-    return ViewDataBinding.<CardForTodoBinding>bind(component, view, R.layout.card_for_todo);
+    return (CardForTodoBinding) ViewDataBinding.<CardForTodoBinding>bind(component, view, R.layout.card_for_todo);
   }
 
   @NonNull

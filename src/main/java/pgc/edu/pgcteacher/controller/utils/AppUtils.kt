@@ -8,7 +8,7 @@ class AppUtils {
 
         fun IsItCurrentClassSubj(timeTableTime:String):Boolean{
             try {
-                val vals = timeTableTime.getFormatedTimeString()!!.split("-")
+                val vals = getFormatedTimeString(timeTableTime)!!.split("-")
                 val calendar= Calendar.getInstance()
                 calendar.time = Date()
                 val currentHrs =calendar.get(Calendar.HOUR)

@@ -121,10 +121,10 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
      * onCreate runs.
      */
     internal var context: Context? = null
-    private var dao: TodoDao? = null
+    internal var dao: TodoDao? = null
     private var mIntent: Intent? = null
     private var todos: ArrayList<Todo>? = null
-    private var mAdapter: TodoAdapter? = null
+    internal var mAdapter: TodoAdapter? = null
     private var homeViewModel: HomeViewModel? = null
     var recycler: RecyclerView?= null
     internal var toolbar: Toolbar? = null
@@ -160,7 +160,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
      * written to "attendence_details".
      */
     internal var lis11: MutableList<StudentAttendenceModel>? = null
-    private var teacherInfo: TeacherInfo? = null
+    internal var teacherInfo: TeacherInfo? = null
     /**
      * Day title of the group currently being collected while the timetable response is split into
      * per-day lists.
@@ -375,7 +375,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
 
         initTodo()
         findViewById<CircleImageView>(R.id.addTodoNote)
-                .setOnClickListener(OnCreateClickListener(this))
+                .setOnClickListener(TodoDialogListener(this))
 
     }
 
@@ -480,7 +480,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
         while (i < dots!!.size) {
             dots!![i] = TextView(context!!)
             // An HTML entity rendered as a bullet character through setTextHTML.
-            dots!![i].text = "&#8226;".setTextHTML()
+            dots!![i].text = setTextHTML("&#8226;")
             dots!![i].textSize = 35f
             dots!![i].setTextColor(colorsInactive[currentPage])
             dotsLayout!!.addView(dots!![i])
@@ -1004,7 +1004,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
 
     /**
      * Shows the slots for the given weekday name by searching every single-day map in new_list for
-     * that key. The first non-empty match is sorted with TimeTableComparator and placed in a new
+     * that key. The first non-empty match is sorted with DashboardTimeComparator and placed in a new
      * adapter, and the search stops there. When the last map is reached with no match, the list is
      * hidden with INVISIBLE, so its space stays in the layout. An empty new_list leaves the view
      * untouched.
@@ -1018,7 +1018,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                     val time = new_list!![i][key]
                     if (time != null && time.isNotEmpty()) {
                         findViewById<RecyclerView>(R.id.dashboardRecycler).visibility = View.VISIBLE
-                        val  sortedtimeTableList= time.sortedWith(TimeTableComparator())
+                        val  sortedtimeTableList= time.sortedWith(DashboardTimeComparator())
                         adapter = DashboardTacherTimeTableData(this, sortedtimeTableList)
                         findViewById<RecyclerView>(R.id.dashboardRecycler).adapter = adapter
                         adapter!!.notifyDataSetChanged()
@@ -1099,11 +1099,11 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
         else
             null) as ArrayList<Todo>
 
-        mAdapter = TodoAdapter(teacherInfo!!.teacherUsername.toString(), TodoCallback() as Callback, todos, context!!)
+        mAdapter = TodoAdapter(teacherInfo!!.teacherUsername.toString(), TodoNoOpCallback() as Callback, todos, context!!)
 
         recycler!!.adapter = mAdapter
 
-        val callback = SwipeHandler(this, context!!) as ItemTouchHelper.Callback
+        val callback = TodoSwipeHandler(this, context!!) as ItemTouchHelper.Callback
 
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(findViewById(R.id.recyclerview))
@@ -1712,7 +1712,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
 
             }
             // The confirmation dialog cannot be cancelled by tapping outside; only Yes logs out
-            // and returns to Login, and No is handled by NoClickListener.
+            // and returns to Login, and No is handled by DashboardOptionsClickListener.
             R.id.menu_log_out ->{
                 val alertDialogBuilder = AlertDialog.Builder(this)
 
@@ -1730,7 +1730,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                             startActivity(mIntent)
                             finish()
                         }
-                        .setNegativeButton("No",NoClickListener())
+                        .setNegativeButton("No",DashboardOptionsClickListener)
 
 
                 alertDialogBuilder.create()

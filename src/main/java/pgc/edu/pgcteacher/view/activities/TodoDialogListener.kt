@@ -5,8 +5,7 @@ import pgc.edu.pgcteacher.controller.utils.getTodoDialog
 
 class TodoDialogListener(val dashboard: Dashboard) : View.OnClickListener {
     override fun onClick(v: View?) {
-        getTodoDialog(
-                dashboard,
+        dashboard.getTodoDialog(
                 TodoDialogCallback(this),
                 dashboard.teacherInfo!!.teacherUsername)
     }

@@ -126,8 +126,8 @@ class CustTimeTableAdapter_new(
          * from throwing.
          */
         private fun updateUI() {
-            lectureTime.text = timeTableResponse!!.TIMETXT
-            lectureName.text = timeTableResponse!!.COURSENME
+            lectureTime.text = timeTableResponse!!.timetxt
+            lectureName.text = timeTableResponse!!.coursenme
 
             shouldChangeTvColors(true)
         }

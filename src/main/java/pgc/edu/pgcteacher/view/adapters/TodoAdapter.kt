@@ -41,7 +41,7 @@ class TodoAdapter(
         holder.itemLayoutBinding.todo = todo
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                getTodoDialog(context as Activity?, object :
+                (context as Activity).getTodoDialog(object :
                     Callback {
                     override fun onComplete(`object`: Any?) {
                         val pen = `object` as Todo

@@ -1,0 +1,8 @@
+package pgc.edu.pgcteacher.model;
+
+/**
+ * EMS reply {"data": [ProgramsReceiverModel...], "message": {...}} of get_programs_new, which
+ * nothing calls.
+ */
+public class Programs_receiver {
+}

@@ -1,0 +1,84 @@
+// A stand-in for the phone, written for this project: starts the replacement back-end (stubs/server) on
+// loopback and the app under Robolectric from its launcher, then reads commands from standard input, one a line.
+// Commands: type ID TEXT | click ID [N] | pick ID POSITION | date YYYY-MM-DD | button positive|negative|neutral
+//           menu ID | swipe ID ROW [left|right] | back | screen | shot FILE.png | quit
+package stub.phone;
+
+import android.content.Context;
+import android.content.Intent;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import org.robolectric.RuntimeEnvironment;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import pgc.edu.pgcteacher.controller.utils.ApiUtils;
+import stub.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Phone {
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(Phone.class);
+        for (Failure f : r.getFailures()) System.out.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        BackendServer server = BackendServer.start(Integer.getInteger("phone.port", 0));
+        ApiUtils.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        System.out.println("back-end on " + ApiUtils.BASE_URL);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Driver d = new Driver();
+        d.start(Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch);
+        System.out.print(d.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            if (w[0].equals("quit")) break;
+            try {
+                run(d, w);
+                System.out.println("ok -> " + d.current().getClass().getSimpleName()
+                        + (d.toast() != null ? "  (toast: " + d.toast() + ")" : ""));
+            } catch (Exception | AssertionError e) {
+                System.out.println("error: " + e);
+            }
+        }
+        server.stop();
+    }
+
+    private static void run(Driver d, String[] w) throws Exception {
+        switch (w[0]) {
+            case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "click": d.click(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+            case "pick": d.pick(w[1], Integer.parseInt(w[2])); break;
+            case "date": {
+                String[] p = w[1].split("-");
+                d.date(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+                break;
+            }
+            case "button": d.button(w[1]); break;
+            case "menu": d.menu(w[1]); break;
+            case "swipe": {
+                String[] rest = w[2].split("\\s+");
+                int dir = rest.length > 1 && rest[1].equals("right") ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT;
+                d.swipe(w[1], Integer.parseInt(rest[0]), dir);
+                break;
+            }
+            case "back": d.back(); break;
+            case "screen": System.out.print(d.screen()); break;
+            case "shot": System.out.println("saved " + d.screenshot(w[1]).getAbsolutePath()); break;
+            default: throw new IllegalArgumentException("unknown command " + w[0]);
+        }
+    }
+}
