@@ -64,7 +64,7 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
     private List<StudentLeavesModel> list;
     private Context context;
     private EditText Student_id;
-    private ArrayList<String> spinnerArray;
+    private ArrayList<String> spinnerArray, leaveTypeIds = new ArrayList<>();
     private String AdmissionFormID,Campus_ID,Section_ID, EnrollmentID;
     private String LeaveTypeID,LeaveType;
     private Spinner Leave;
@@ -193,12 +193,13 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
 
                                     if (response.body() != null) {
 
-                                        // Spinner rows follow the server order; the loop leaves
-                                        // the ID and title of the last type in the fields.
+                                        // Spinner rows follow the server order, and leaveTypeIds
+                                        // keeps each row's ID at the same position.
                                         for(int i=0;i<response.body().size();i++){
                                             LeaveTypeID = response.body().get(i).getLeave_Type_ID();
                                             LeaveType   = response.body().get(i).getTitle();
                                             spinnerArray.add(LeaveType);
+                                            leaveTypeIds.add(LeaveTypeID);
 
                                         }
 
@@ -239,11 +240,13 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(context, "Something Went Wrong : " + ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
                     });
         }
@@ -289,9 +292,11 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
 
                                                 // A single row with no Campus_ID means the server
                                                 // found no student; body() is read before the null
-                                                // check that follows.
+                                                // check that follows. Save is hidden again so the
+                                                // previous student's ids cannot be sent.
                                                 if(response.body().size() == 1 && response.body().get(0).getCampus_ID() == null){
                                                     Toast.makeText(context, "Invalid Student", Toast.LENGTH_SHORT).show();
+                                                    save.setVisibility(View.GONE);
                                                 }
 
                                                 else if (response.body() != null) {
@@ -326,11 +331,13 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                                     public void onError(Throwable e) {
                                         Toast.makeText(context, "Invalid Student", Toast.LENGTH_SHORT).show();
                                         progressDialog.dismiss();
+                                        loader.setVisibility(View.GONE);
                                     }
 
                                     @Override
                                     public void onComplete() {
                                         progressDialog.dismiss();
+                                        loader.setVisibility(View.GONE);
                                     }
                                 });
                     }
@@ -385,9 +392,9 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                     from_month = "0" + from_month;
                 }
                 String Fro = from_date + "-" + from_month + "-" + DateFrom.getYear();
-                // The leave type id is the spinner position plus one, so it matches the server id
-                // only if the types come back in id order starting at 1.
-                LeaveTypeID =   String.valueOf(Leave.getSelectedItemId()+1);
+                // The leave type id is the one the server gave for the chosen row ("0" if no types
+                // were loaded).
+                LeaveTypeID =   Leave.getSelectedItemPosition() < 0 ? "0" : leaveTypeIds.get(Leave.getSelectedItemPosition());
                 LeaveType   =   String.valueOf(Leave.getSelectedItem());
 
                 if (ApplicationUtils.isNetworkConnected(context)) {
@@ -415,13 +422,12 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
 
 
                                         // A 900 code with HTTP 200 and "ok" counts as success; any
-                                        // other code on a successful response shows nothing.
+                                        // other code on a successful response shows its text below.
                                         if (response.body().get(0).getCode().equals("900") && response.code() == 200 && response.raw().message().equalsIgnoreCase("ok")) {
                                             progressDialog.dismiss();
                                             Toast.makeText(context, "" + response.body().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                                         }
 
-                                    }
                                     else{
                                         if (response.body().get(0).getCode().equals("901")) {
                                             Toast.makeText(context, "Failure ", Toast.LENGTH_SHORT).show();
@@ -447,17 +453,20 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                                             Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                         }
                                     }
+                                    }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     Toast.makeText(context, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                                     progressDialog.dismiss();
+                                    loader.setVisibility(View.GONE);
                                 }
 
                                 @Override
                                 public void onComplete() {
                                     progressDialog.dismiss();
+                                    loader.setVisibility(View.GONE);
                                 }
                             });
                 } else {

@@ -188,8 +188,8 @@ public class SectionLeavesActivity extends AppCompatActivity {
                             // and onComplete all dismiss it, because either onError or onNext
                             // followed by onComplete ends the stream.
                             progressDialog = ApplicationUtils.getProgressDialogCustom(SectionLeavesActivity.this, "Please Wait ");
-                            // The loader is made visible here and is not hidden again anywhere in
-                            // this class.
+                            // The loader is made visible here and hidden again by onError or
+                            // onComplete.
                             loader.setVisibility(View.VISIBLE);
                         }
 
@@ -234,11 +234,13 @@ public class SectionLeavesActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(SectionLeavesActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                     });
@@ -336,10 +338,9 @@ public class SectionLeavesActivity extends AppCompatActivity {
                             // null code throws inside onNext.
                             if (studentLeavesStatusModelResponse.body().get(0).getCode().equals("900")) {
                                 if (studentLeavesStatusModelResponse.body() != null) {
-                                    // Under code 900 the first element's code can never be 917. So
-                                    // for a single-element body the generic no-data message is
-                                    // shown, and only a longer body shows the server's message.
-                                    if (studentLeavesStatusModelResponse.body().size() == 1 && !studentLeavesStatusModelResponse.body().get(0).getCode().equalsIgnoreCase("917")) {
+                                    // Under code 900 the server's message is shown; the generic
+                                    // no-data message only when it sent none.
+                                    if (studentLeavesStatusModelResponse.body().get(0).getMessage() == null) {
 
                                         Toast.makeText(SectionLeavesActivity.this, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
 
@@ -391,11 +392,13 @@ public class SectionLeavesActivity extends AppCompatActivity {
                             // cause.
                             Toast.makeText(SectionLeavesActivity.this, ApplicationConstants.TIME_OUT, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                     });

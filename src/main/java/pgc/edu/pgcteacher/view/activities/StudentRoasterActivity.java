@@ -3,8 +3,8 @@
  * teacher's EMS flag and loads sections from one of two backends; choosing a section triggers the
  * matching subject request, which fills the subject spinner and the parallel subject_ids list. All
  * requests run on the io scheduler and deliver results on the main thread, where they toggle the
- * shared loader overlay. The list shown always comes from dta, which the submit button or
- * populate_records replaces and which the search box filters by name. populate_arrays turns the
+ * shared loader overlay. The list shown always comes from dta, which populate_records (run by the
+ * submit button) replaces and which the search box filters by name. populate_arrays turns the
  * changed entries of data_list into bracketed, quoted string arrays kept in fields.
  */
 package pgc.edu.pgcteacher.view.activities;
@@ -168,41 +168,13 @@ public class StudentRoasterActivity extends AppCompatActivity {
             get_sections_dropdown_CMS();
         }
 
-        // Shows the search bar and fills the list with twenty rows whose ids are 0 to 19. Even i
-        // gives Alex, odd multiples of three (3, 9, 15) give Blake, and the rest (1, 5, 7, 11, 13,
-        // 17, 19) give Casey, so i = 9 yields id "9" with name "Blake 9".
+        // Shows the search bar and loads the chosen section and subject's roster from the server,
+        // for CMS teachers too (populate_records is their only roster call).
         submit_attButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 search_ll.setVisibility(View.VISIBLE);
-                // fills the roster with sample entries
-                List<RosterModel> lm=new ArrayList<>();
-                for(int i=0;i<20;i++)
-                {
-                    if(i%2==0)
-                    {
-                        lm.add(new RosterModel(i+"","Alex "+i));
-
-                    }
-                    else if(i%3==0)
-                    {
-                        lm.add(new RosterModel(i+"","Blake "+i));
-                    }
-                    else
-                    {
-                        lm.add(new RosterModel(i+"","Casey "+i));
-                    }
-
-
-                }
-                // Assigning dta here is what lets the search box filter these rows; without it the
-                // search would keep working on the earlier list.
-                dta=lm;
-                // A new adapter is built on each fill instead of updating the old one, matching
-                // how the search box and populate_records replace the list.
-                s_adapter= new RosterAdapter(StudentRoasterActivity.this,lm);
-                rw.setAdapter(s_adapter);
-                s_adapter.notifyDataSetChanged();
+                populate_records(s_obj);
             }
         });
 
@@ -222,8 +194,8 @@ public class StudentRoasterActivity extends AppCompatActivity {
                     s_adapter.notifyDataSetChanged();
                 }
                 else{
-                    // Case-insensitive substring match on the student name: the query "bl" keeps
-                    // "Blake 3" and drops "Alex 2" and "Casey 5". The filtered list is a new list,
+                    // Case-insensitive substring match on the student name: the query "al" keeps
+                    // "Ali Raza" and drops "Hamza Tariq". The filtered list is a new list,
                     // so dta itself is never shortened.
                     List<RosterModel> rm= new ArrayList<>();
                     for(int z=0;z<dta.size();z++){
