@@ -1,9 +1,7 @@
 // Stand-in for the app's two web services (EMS and CMS), written for this project: not the real back end.
 package stub.server;
 
-import java.time.DayOfWeek;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,28 +23,21 @@ final class DashboardRoutes {
     }
 
     /**
-     * The teacher's week, each day's lectures together and by start time. The app files a last day of one lecture
-     * under the day before it, so a day with two or more lectures is put last. EMS times "HH:mm:ss"; CMS Slot_Time
-     * "HH:mm-HH:mm". No lectures: one empty row (the app's "No Data Found").
+     * The teacher's week, Monday first, each day's lectures together and by start time. EMS times "HH:mm:ss"; CMS
+     * Slot_Time "HH:mm-HH:mm". No lectures: one empty row (the app's "No Data Found").
      */
     static List<Object> timetable(Db db, String teacherId, boolean ems) {
-        Map<DayOfWeek, List<Db.Slot>> days = new LinkedHashMap<>();
-        for (Db.Slot s : db.slots(teacherId)) days.computeIfAbsent(s.dow(), d -> new ArrayList<>()).add(s);
-        List<List<Db.Slot>> order = new ArrayList<>(days.values());
-        if (!order.isEmpty() && order.get(order.size() - 1).size() == 1)
-            order.stream().filter(l -> l.size() > 1).findFirst().ifPresent(l -> { order.remove(l); order.add(l); });
         List<Object> rows = new ArrayList<>();
-        for (List<Db.Slot> day : order)
-            for (Db.Slot s : day) {
-                String label = s.subject.name + "  " + s.section.name + "  " + s.room.name, slot = s.start + "-" + s.end;
-                rows.add(ems ? row("timeTableID", s.id, "teacher_ID", s.teacher.id, "teacher_Name", s.teacher.name,
-                        "dayName", s.day, "slotTimingId", s.slotId, "timeStart", s.start + ":00", "timeEnd", s.end + ":00",
-                        "subject_ID", s.subject.id, "subject_Name", s.subject.name, "roomId", s.room.id, "roomName", s.room.name,
-                        "classId", s.section.id, "className", s.section.name, "campus_Prog_ID", s.section.level.id,
-                        "sections_ID", s.section.id, "sections_Name", s.section.name, "campusID", s.campus.id,
-                        "campusName", s.campus.name, "Class_Subject_Location", label, "Slot_Time", slot)
-                        : row("title", s.day, "Slot_Time", slot, "Class_Subject_Location", label, "Time_Table_Detail_id", s.id));
-            }
+        for (Db.Slot s : db.slots(teacherId)) {
+            String label = s.subject.name + "  " + s.section.name + "  " + s.room.name, slot = s.start + "-" + s.end;
+            rows.add(ems ? row("timeTableID", s.id, "teacher_ID", s.teacher.id, "teacher_Name", s.teacher.name,
+                    "dayName", s.day, "slotTimingId", s.slotId, "timeStart", s.start + ":00", "timeEnd", s.end + ":00",
+                    "subject_ID", s.subject.id, "subject_Name", s.subject.name, "roomId", s.room.id, "roomName", s.room.name,
+                    "classId", s.section.id, "className", s.section.name, "campus_Prog_ID", s.section.level.id,
+                    "sections_ID", s.section.id, "sections_Name", s.section.name, "campusID", s.campus.id,
+                    "campusName", s.campus.name, "Class_Subject_Location", label, "Slot_Time", slot)
+                    : row("title", s.day, "Slot_Time", slot, "Class_Subject_Location", label, "Time_Table_Detail_id", s.id));
+        }
         return orSentinel(rows);
     }
 

@@ -1,8 +1,8 @@
 package pgc.edu.pgcteacher.model;
 
 /**
- * A to-do note of one user (u_name), kept in DataBase. The note dialog passes the date text as
- * startTime and the time text as startDate, and fills its fields back the same way round.
+ * A to-do note of one user (u_name), kept in DataBase: startDate is the note dialog's date text,
+ * startTime its time text.
  */
 public class Todo {
     private long id;
@@ -13,7 +13,7 @@ public class Todo {
     private String u_name;
     private boolean selected;
 
-    public Todo(String title, String description, String startTime, String startDate, String u_name) {
+    public Todo(String title, String description, String startDate, String startTime, String u_name) {
         this.title = title;
         this.description = description;
         this.startTime = startTime;

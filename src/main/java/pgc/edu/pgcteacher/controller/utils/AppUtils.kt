@@ -11,7 +11,7 @@ class AppUtils {
                 val vals = getFormatedTimeString(timeTableTime)!!.split("-")
                 val calendar= Calendar.getInstance()
                 calendar.time = Date()
-                val currentHrs =calendar.get(Calendar.HOUR)
+                val currentHrs =(calendar.get(Calendar.HOUR) + 11) % 12 + 1
                 val currentMins =calendar.get(Calendar.MINUTE)
 
                 val startTime = vals[0].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -94,8 +94,8 @@ fun Activity.getTodoDialog(callback: Callback, todo: Todo?, u_name: String) {
 
     val description = dialog.findViewById(R.id.description) as TextView
     if (todo != null) {
-        editTime.setText(todo.startDate)
-        editDate.setText(todo.startTime)
+        editTime.setText(todo.startTime)
+        editDate.setText(todo.startDate)
         note_title.text = todo.title
         description.text = todo.description
     }
@@ -441,10 +441,10 @@ fun isItCurrentClassSubj(timeTableTime: String) : Boolean {
     val timeTableTimeList = timeTableTime.split(" - ")
     val c = Calendar.getInstance()
     c.time = Date()
-    // Calendar.HOUR is the 12-hour clock (0 to 11), so 2:15 PM gives 2*60+15 = 135 minutes; the
-    // AM/PM suffix of the timetable text is dropped, so both sides are compared on the same
-    // 12-hour scale.
-    val hour: Int = c.get(Calendar.HOUR)
+    // The 12-hour clock as the text writes it (Calendar.HOUR gives 0 for 12, so 0 becomes 12):
+    // 2:15 PM gives 2*60+15 = 135 minutes; the AM/PM suffix of the timetable text is dropped, so
+    // both sides are compared on the same 12-hour scale.
+    val hour: Int = (c.get(Calendar.HOUR) + 11) % 12 + 1
     val minute: Int = c.get(Calendar.MINUTE)
 
     try {

@@ -649,12 +649,13 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                             // one-entry map under previousDay and starts a new
                                             // list with the current record. For example, titles
                                             // Mon, Mon, Tue close Mon with two slots at the third
-                                            // record. The final record is added to the open list
-                                            // before that list is closed.
+                                            // record. A final record of the open day is added
+                                            // before that list is closed; a final record of a new
+                                            // day is stored as its own day.
                                             if (previousDay.equals(title, ignoreCase = true) && i != res.body()!!.data!!.size - 1) {
                                                 list!!.add(model)
                                             } else {
-                                                if (i == res.body()!!.data!!.size - 1) {
+                                                if (i == res.body()!!.data!!.size - 1 && previousDay.equals(title, ignoreCase = true)) {
                                                     list!!.add(model)
                                                 }
                                                 _listDataChild = HashMap()
@@ -665,6 +666,8 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                                 h_list!!.add(_listDataChild!!)
                                                 list = ArrayList<TeacherTimeTableModel>()
                                                 list!!.add(model)
+                                                if (i == res.body()!!.data!!.size - 1 && !previousDay.equals(title, ignoreCase = true))
+                                                    h_list!!.add(hashMapOf<String, List<TeacherTimeTableModel>>(title to list!!))
                                             }
 
                                             // The days list only grows when the title changes, so
@@ -857,7 +860,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                             if (previousDay.equals(title, ignoreCase = true) && i != res.body()!!.size - 1) {
                                                 list!!.add(model)
                                             } else {
-                                                if (i == res.body()!!.size - 1) {
+                                                if (i == res.body()!!.size - 1 && previousDay.equals(title, ignoreCase = true)) {
                                                     list!!.add(model)
                                                 }
                                                 _listDataChild = HashMap()
@@ -868,6 +871,8 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                                 h_list!!.add(_listDataChild!!)
                                                 list = ArrayList<TeacherTimeTableModel>()
                                                 list!!.add(model)
+                                                if (i == res.body()!!.size - 1 && !previousDay.equals(title, ignoreCase = true))
+                                                    h_list!!.add(hashMapOf<String, List<TeacherTimeTableModel>>(title to list!!))
                                             }
 
                                             if (!previousDay.equals(title, ignoreCase = true)) {
@@ -1416,8 +1421,6 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                                 cps.commit()
                                                 teacherInfo!!.synced = true
                                                 val cps1 = ComplexPreferences.getComplexPreferences(context, "lec_attendence", Context.MODE_PRIVATE)
-                                                cps1.putObject("lectures$dayname", lis)
-                                                cps1.commit()
                                                 for (i in lis!!.indices) {
                                                     // EMS lectures are numbered by their position in the
                                                     // day's list. The cache key suffix uses the same
@@ -1426,6 +1429,9 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                                     this@Dashboard.savelistEMS(lis!![i].timeTableID!!, lis!![i].campusID!!,
                                                             lis!![i].sectionsID!!, i.toString() + dayname, counter)
                                                 }
+                                                // Stored once the lecture numbers are set.
+                                                cps1.putObject("lectures$dayname", lis)
+                                                cps1.commit()
                                             } else {
                                                 Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show()
                                             }
@@ -1488,6 +1494,8 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                         container.std_roll = response1.body()!!.data.get(i).studentID
                                         container.enrollmentId = response1.body()!!.data.get(i).enrollment_ID
                                         container.abs_id = response1.body()!!.data.get(i).absentID
+                                        container.isShouldAbsent = response1.body()!!.data.get(i).shouldAbsent == true
+                                        container.status = "A".equals(container.abs_id, ignoreCase = true) || container.isShouldAbsent
                                         lis11!!.add(i, container)
                                     }
 
@@ -1538,6 +1546,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                         container.std_roll = response1.body()!![i].studentID
                                         container.enrollmentId = response1.body()!![i].enrollment_ID
                                         container.abs_id = response1.body()!![i].absent_ID
+                                        container.status = "A".equals(container.abs_id, ignoreCase = true)
                                         // Inserting at index i works because lis11 is empty when
                                         // the loop starts, so each insert lands at the end.
                                         lis11!!.add(i, container)

@@ -150,9 +150,10 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
                                                 model = app.body().getData().get(i);
                                                 list.add(model);
                                             } else {
-                                                // The last record is appended before the group is
-                                                // closed, so it lands in the map being stored.
-                                                if (i == app.body().getData().size() - 1) {
+                                                // A last record of the open day is appended before
+                                                // the group is closed, so it lands in the map being
+                                                // stored; a last record of a new day is stored below.
+                                                if (i == app.body().getData().size() - 1 && previousDay.equalsIgnoreCase(day)) {
                                                     model = app.body().getData().get(i);
                                                     list.add(model);
                                                 }
@@ -169,6 +170,11 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
                                                 list = new ArrayList<>();
                                                 model = app.body().getData().get(i);
                                                 list.add(model);
+                                                if (i == app.body().getData().size() - 1 && !previousDay.equalsIgnoreCase(day)) {
+                                                    _listDataChild = new HashMap<>();
+                                                    _listDataChild.put(day, list);
+                                                    h_list.add(_listDataChild);
+                                                }
                                             }
                                             // days gets a name only when the day changes. This
                                             // keeps it in the same order as the maps added to

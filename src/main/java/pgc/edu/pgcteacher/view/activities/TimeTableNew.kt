@@ -428,17 +428,17 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                                             list!!.add(timeTableModel)
                                         }
                                     } else {
-                                        if (i == timeTableResponse.body()!!.getData().size - 1) {
-                                            list!!.add(timeTableModel)
-                                        }
                                         // Day changed: the list collected so far is stored under
                                         // the previous day before a new list starts with this
-                                        // entry.
+                                        // entry; a last entry's new list is stored under its day.
                                         _listDataChild = HashMap()
                                         previousDay?.let { key -> list?.let { _listDataChild!!.put(key, it) } }
                                         h_list!!.add(_listDataChild as HashMap<String, List<TeacherTimeTableModel>>)
                                         list = ArrayList()
                                         list!!.add(timeTableModel)
+                                        if (i == timeTableResponse.body()!!.getData().size - 1) {
+                                            h_list!!.add(hashMapOf<String, List<TeacherTimeTableModel>>(currentDay to list!!))
+                                        }
                                     }
                                     // previousDay advances only after the store above, so each
                                     // stored map is keyed by the day its entries belong to.
@@ -606,14 +606,14 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                                             list!!.add(timeTableResponse.body()!!.get(i)!!)
                                         }
                                     } else {
-                                        if (i == timeTableResponse.body()!!.size - 1) {
-                                            list!!.add(timeTableResponse.body()!!.get(i)!!)
-                                        }
                                         _listDataChild = HashMap()
                                         previousDay?.let { key -> list?.let { _listDataChild!!.put(key, it) } }
                                         h_list!!.add(_listDataChild as HashMap<String, List<TeacherTimeTableModel>>)
                                         list = ArrayList()
                                         list!!.add(timeTableResponse.body()!!.get(i)!!)
+                                        if (i == timeTableResponse.body()!!.size - 1) {
+                                            h_list!!.add(hashMapOf<String, List<TeacherTimeTableModel>>(currentDay to list!!))
+                                        }
                                     }
                                     if (!previousDay.equals(currentDay, ignoreCase = true)) {
                                         days!!.add(currentDay)

@@ -84,8 +84,8 @@ Context) :
                 val classesTimeArr = formatedTimeString.split("-")
                 val c = Calendar.getInstance()
                 c.time = Date()
-                // Calendar.HOUR is the 12-hour field, from 0 to 11.
-                val hour = c.get(Calendar.HOUR)
+                // Calendar.HOUR is the 12-hour field, from 0 to 11; 0 is read as 12 like the text.
+                val hour = (c.get(Calendar.HOUR) + 11) % 12 + 1
                 val minute = c.get(Calendar.MINUTE)
                 val timeStartString = classesTimeArr[0].trim()
                 val timeEndString = classesTimeArr[1].trim()

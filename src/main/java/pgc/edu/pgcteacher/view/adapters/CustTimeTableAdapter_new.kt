@@ -71,15 +71,15 @@ class CustTimeTableAdapter_new(
             c.time = Date()
 
             //getting the hours and minutes of current time
-            val currentHour = c.get(Calendar.HOUR)
+            val currentHour = (c.get(Calendar.HOUR) + 11) % 12 + 1
             val currentMin = c.get(Calendar.MINUTE)
                 // Each side is trimmed and split on ':'. The first two pieces are read as hour and
                 // minute below, so both must be present.
                 val array1Startaing = formatedStr[0].trim().split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val array2ending = formatedStr[1].trim().split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            // Calendar.HOUR is the 12-hour clock field (0 to 11), so 14:30 gives 2 * 60 + 30 = 150
-            // here.
+            // Calendar.HOUR is the 12-hour clock field (0 to 11, 0 read as 12 like the text), so
+            // 14:30 gives 2 * 60 + 30 = 150 here.
             val currentTime = currentHour * 60 + currentMin
             val starttime = array1Startaing[0].toInt() * 60 + array1Startaing[1].toInt()
             val endtime = array2ending[0].toInt() * 60 + array2ending[1].toInt()

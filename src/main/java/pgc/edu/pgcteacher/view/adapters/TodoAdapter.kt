@@ -65,13 +65,12 @@ class TodoAdapter(
 
             }
         })
-        // isSelected is one adapter-wide field, so it holds whatever the most recently bound or
-        // toggled row left in it, not this row's state.
         isSelected = todo.isSelected
         holder.changeSelectedBg(isSelected, position, true)
+        // A tap flips this row's own state.
         holder.itemLayoutBinding.slectLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (isSelected) {
+                if (!todoList!![position].isSelected) {
                     holder.changeSelectedBg(true, position, false)
                 } else {
                     holder.changeSelectedBg(false, position, false)
@@ -90,9 +89,8 @@ class TodoAdapter(
         ) {
         /**
          * b true stores the row as selected with the fortodo image; false stores it unselected
-         * with the tick. Each branch writes the opposite value into the shared isSelected, so the
-         * next tap flips. Any exception, including a bad index, is swallowed and the view is left
-         * unchanged.
+         * with the tick. Each branch writes the opposite value into the shared isSelected. Any
+         * exception, including a bad index, is swallowed and the view is left unchanged.
          */
         fun changeSelectedBg(b: Boolean, position: Int, firstTimeAnim: Boolean) {
             try {

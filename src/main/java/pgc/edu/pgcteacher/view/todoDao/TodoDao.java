@@ -39,7 +39,7 @@ public class TodoDao {
         try (Cursor c = helper.getReadableDatabase().query("todo", null, "u_name = ?", new String[]{username}, null, null, "id DESC")) {
             while (c.moveToNext()) {
                 Todo todo = new Todo(c.getString(c.getColumnIndexOrThrow("title")), c.getString(c.getColumnIndexOrThrow("description")),
-                        c.getString(c.getColumnIndexOrThrow("start_time")), c.getString(c.getColumnIndexOrThrow("start_date")), username);
+                        c.getString(c.getColumnIndexOrThrow("start_date")), c.getString(c.getColumnIndexOrThrow("start_time")), username);
                 todo.setId(c.getLong(c.getColumnIndexOrThrow("id")));
                 todo.setSelected(c.getInt(c.getColumnIndexOrThrow("selected")) != 0);
                 todos.add(todo);
