@@ -144,12 +144,12 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
                                 ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context, "lec_attendence_updte",
                                         MODE_PRIVATE);
                                 // The cache key is Campus_ID + Section_ID + Time_Table_Detail_ID,
-                                // while the adapter key adds Class_Section_ID; these are different
-                                // strings and are not interchangeable.
+                                // and the adapter stores the teacher's edits under the same key,
+                                // which the offline branch reads back.
                                 complexPreferences.putObject("list" + Campus_ID + Section_ID + Time_Table_Detail_ID, list);
                                 complexPreferences.commit();
                                 adapter = new SectionStudentsAttendenceApprovalAdapter(SectionStudentsAttendenceActivity.this
-                                        , list, "list" + Campus_ID + Class_Section_ID + Time_Table_Detail_ID + Section_ID);
+                                        , list, "list" + Campus_ID + Section_ID + Time_Table_Detail_ID);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -320,12 +320,12 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
             section_attendence_offline.setCampus_ID(Campus_ID);
             section_attendence_offline.setClass_Section_IDs(Class_Section_IDs);
             section_attendence_offline.setEnrollmentIDs(EnrollmentIDs);
-            // Called after the fields it may depend on are set; its result is what replaces an
-            // older queued entry for the same lecture.
-            section_attendence_offline.setKey();
             section_attendence_offline.setNew_date(newDate);
             section_attendence_offline.setSection_ID(Section_ID);
             section_attendence_offline.setTime_Table_Detail_ID(Time_Table_Detail_ID);
+            // Called after the fields it depends on are set; its result is what replaces an
+            // older queued entry for the same lecture.
+            section_attendence_offline.setKey();
 
             // Removing while counting upward skips the element that shifts into index f, so only
             // non-adjacent duplicates are all removed.

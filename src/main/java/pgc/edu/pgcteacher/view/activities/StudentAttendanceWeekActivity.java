@@ -213,11 +213,10 @@ public class StudentAttendanceWeekActivity extends AppCompatActivity {
                                                             if (i_id<size){
                                                                 String date=attendence_report_receiverResponse.body().getData().get(i).getDays_data().get(i_id).getAttendance_Date();
                                                                 String day="";
-                                                                // The day is the text before the first '-', capped
-                                                                // at two characters: "05-03-2019" gives "05" and
-                                                                // "5-03-2019" gives "5". A date shorter than two
-                                                                // characters with no dash would throw from charAt.
-                                                                for (int ind=0;ind<2;ind++){
+                                                                // The day is characters 8-9 of the yyyy-MM-dd date:
+                                                                // "2019-03-05" gives "05". A date shorter than ten
+                                                                // characters would throw from charAt.
+                                                                for (int ind=8;ind<10;ind++){
                                                                     if (date.charAt(ind)=='-'){
                                                                         break;
                                                                     }

@@ -137,7 +137,7 @@ public class StudentAttendenceActivity extends AppCompatActivity {
         setToolbar();
         // Reads the teacher record saved under key "teacher" in the private "teacher_info"
         // preferences file.
-        ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context, "teacher_info", MODE_PRIVATE);
+        ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(this, "teacher_info", MODE_PRIVATE);
         // This overwrites the singleton value fetched above, so the stored record wins whenever
         // both exist.
         teacherInfo = complexPreferences.getObject("teacher", TeacherInfo.class);

@@ -1005,7 +1005,7 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             // Calendar.getInstance keeps the current time of day, so c1 and c2 differ by their
             // date gap plus the few milliseconds between the two calls.
             Calendar c1 = Calendar.getInstance();
-            c1.set(year, month, day);
+            c1.set(year, month - 1, day);
             // Keeps the To month for the sign check below, because month is overwritten by the
             // From date.
             int monthTo = month;
@@ -1015,7 +1015,7 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             year = Integer.parseInt(datefrom.getText().toString().substring(datefrom.getText().toString().lastIndexOf('/') + 1, datefrom.getText().toString().length()));
             String df = year + "-" + month + "-" + day;
             Calendar c2 = Calendar.getInstance();
-            c2.set(year, month, day);
+            c2.set(year, month - 1, day);
 
             // For equal dates c2 was created slightly later, so the difference comes out a few
             // milliseconds below zero.

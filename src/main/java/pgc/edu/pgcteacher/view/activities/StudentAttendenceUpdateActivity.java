@@ -43,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import pgc.edu.pgcteacher.R;
 import pgc.edu.pgcteacher.controller.utils.ApiUtils;
@@ -53,6 +54,7 @@ import pgc.edu.pgcteacher.controller.utils.ComplexPreferences;
 import pgc.edu.pgcteacher.model.Attendencereceiver;
 import pgc.edu.pgcteacher.model.Attendencesender;
 import pgc.edu.pgcteacher.model.LectureStudentAttendenceModel;
+import pgc.edu.pgcteacher.model.LectureStudentAttendenceModel_CMS;
 import pgc.edu.pgcteacher.model.Present_abs;
 import pgc.edu.pgcteacher.model.Remaining_list;
 import pgc.edu.pgcteacher.model.Saveattandence_receiver;
@@ -635,11 +637,11 @@ public class StudentAttendenceUpdateActivity extends AppCompatActivity {
                                 Toast.makeText(context, "Saved to offline attendance list.", Toast.LENGTH_SHORT).show();
 
                                 // Lecture lists are cached per weekday under "lectures" plus
-                                // Calendar.DAY_OF_WEEK (1 for Sunday to 7 for Saturday), so a
-                                // Monday save updates "lectures2".
+                                // the English weekday name, so a Monday save updates
+                                // "lecturesMonday".
                                 ComplexPreferences complexPreferences_Colors=ComplexPreferences.getComplexPreferences(context,"lec_attendence",MODE_PRIVATE);
                                 Calendar calendar = Calendar.getInstance();
-                                int day = calendar.get(Calendar.DAY_OF_WEEK);
+                                String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
                                 List<LectureStudentAttendenceModel> lec_list=complexPreferences_Colors.getObjectsList("lectures"+day, LectureStudentAttendenceModel.class);
                                 for(int q=0;q<lec_list.size();q++ ){
                                     LectureStudentAttendenceModel cd=lec_list.get(q);
@@ -794,10 +796,10 @@ public class StudentAttendenceUpdateActivity extends AppCompatActivity {
                                 // as save_EMS.
                                 ComplexPreferences complexPreferences_Colors=ComplexPreferences.getComplexPreferences(context,"lec_attendence",MODE_PRIVATE);
                                 Calendar calendar = Calendar.getInstance();
-                                int day = calendar.get(Calendar.DAY_OF_WEEK);
-                                List<LectureStudentAttendenceModel> lec_list=complexPreferences_Colors.getObjectsList("lectures"+day, LectureStudentAttendenceModel.class);
+                                String day = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
+                                List<LectureStudentAttendenceModel_CMS> lec_list=complexPreferences_Colors.getObjectsList("lectures"+day, LectureStudentAttendenceModel_CMS.class);
                                 for(int q=0;q<lec_list.size();q++ ){
-                                    LectureStudentAttendenceModel cd=lec_list.get(q);
+                                    LectureStudentAttendenceModel_CMS cd=lec_list.get(q);
                                     if(cd.getCampusID().equals(rl.getCampusID())&&cd.getSectionsID().equals(rl.getSections_ID())&&cd.getTimeTableID().equals(rl.getTimeTableID())){
                                         cd.setColorName("greyo");
                                         lec_list.remove(q);

@@ -120,10 +120,9 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                 int year = Integer.parseInt(dateto.substring(dateto.lastIndexOf('/') + 1, dateto.length()));
                 String dateto2 = year + "-" + month + "-" + day;
                Calendar calendarTo = Calendar.getInstance();
-                // Calendar months are zero-based, so passing the one-based month moves both dates
-                // a month ahead. Both ends are shifted the same way, and the two calendars keep
-                // the current time of day.
-                calendarTo.set(year,month,day);
+                // Calendar months are zero-based, hence month - 1. The two calendars keep the
+                // current time of day.
+                calendarTo.set(year,month - 1,day);
                 // Keeps the To month because month is reused for the From date below.
                 int monthTo = month;
 
@@ -133,7 +132,7 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                 String datefrom2 = year + "-" + month + "-" + day;
 
                Calendar calendarFrom = Calendar.getInstance();
-                calendarFrom.set(year,month,day);
+                calendarFrom.set(year,month - 1,day);
 
                     long milis1 = calendarTo.getTimeInMillis();
                     long milis2 = calendarFrom.getTimeInMillis();

@@ -110,14 +110,14 @@ public class Sections_Adapter_CMS extends RecyclerView.Adapter<Sections_Adapter_
                 String Campus_name = list.get(position).getCampus_Name();
                 String Section_name = list.get(position).getSections_Name();
                 String Subject_name = list.get(position).getSubject_Name();
-                // Expects "d/m/yyyy". For example "5/3/2024" becomes "2024-3-5", and both Calendar
-                // dates are shifted by the one-based month.
+                // Expects "d/m/yyyy". For example "5/3/2024" becomes "2024-3-5"; Calendar takes the
+                // month zero-based, hence month - 1.
                 int day = Integer.parseInt(dateto.substring(0, dateto.indexOf('/')));
                 int month = Integer.parseInt(dateto.substring(dateto.indexOf('/') + 1, dateto.lastIndexOf('/')));
                 int year = Integer.parseInt(dateto.substring(dateto.lastIndexOf('/') + 1, dateto.length()));
                 String dateto2 = year + "-" + month + "-" + day;
                 Calendar calendarTo = Calendar.getInstance();
-                calendarTo.set(year,month,day);
+                calendarTo.set(year,month - 1,day);
                 int monthTo = month;
 
                 day = Integer.parseInt(datefrom.substring(0, datefrom.indexOf('/')));
@@ -126,7 +126,7 @@ public class Sections_Adapter_CMS extends RecyclerView.Adapter<Sections_Adapter_
                 String datefrom2 = year + "-" + month + "-" + day;
 
                 Calendar calendarFrom = Calendar.getInstance();
-                calendarFrom.set(year,month,day);
+                calendarFrom.set(year,month - 1,day);
 
                 long milis1 = calendarTo.getTimeInMillis();
                 long milis2 = calendarFrom.getTimeInMillis();
