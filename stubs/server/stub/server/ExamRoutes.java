@@ -93,7 +93,7 @@ final class ExamRoutes {
                 Db.Result res = result(db, e, st, true);
                 rows.add(row("examMasterId", e.id, "examDetailId", res.id, "admission_ID", st.admissionId, "enrollment_ID", st.enrollmentId,
                         "studentID", st.id, "studentName", st.name, "attendanceStatusId", res.att, "absent_ID", res.att,
-                        "totalMarks", e.totalMarks == null ? 0 : e.totalMarks,
+                        "totalMarks", e.totalMarks,    // left out when not set (the app reads 0)
                         "obtainedMarks", res.marks == null ? 0 : (int) Math.round(res.marks), "dated", e.date.format(ISO) + "T00:00:00",
                         "isApproved", res.approved, "shouldAbsent", st.struckOff));
             }

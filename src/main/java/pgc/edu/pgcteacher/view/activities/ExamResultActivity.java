@@ -774,8 +774,10 @@ public class ExamResultActivity extends AppCompatActivity {
                                                     // The first row supplies the total shown as "Marks /
                                                     // total" and the exam detail id kept in Exem_res_id.
                                                     // Only that first model carries the total.
+                                                    // The EMS total is an int, so a schedule without a
+                                                    // total arrives as 0; that is taken as no total.
                                                     if (i == 0) {
-                                                        total_marks = exam_result_receiverResponse.body().getData().get(i).getTotalMarks() + "";
+                                                        total_marks = exam_result_receiverResponse.body().getData().get(i).getTotalMarks() > 0 ? exam_result_receiverResponse.body().getData().get(i).getTotalMarks() + "" : "";
                                                         exam_obj.setTotalMarks(total_marks);
                                                         Marks.setText("Marks / " + total_marks);
                                                         Exem_res_id = exam_result_receiverResponse.body().getData().get(i).getExamDetailId();
@@ -922,11 +924,11 @@ public class ExamResultActivity extends AppCompatActivity {
                         adddata = false;
                 }
                 if (adddata) {
-                    // Obtained marks must parse as an int here; parseInt throws on a blank or
-                    // decimal string.
+                    // Obtained marks are read as a decimal, as the adapter accepts them, and
+                    // rounded to the whole marks the EMS save and load carry ("12.5" → 13).
                     s_send.add(new Save_sender(data_list.get(i).getExam_Schedule_ID(),
                             absent,
-                            Integer.parseInt(data_list.get(i).getObtainedMarks())));
+                            (int) Math.round(Double.parseDouble(data_list.get(i).getObtainedMarks()))));
                 }
 
                 // ind counts only changed rows, so these arrays fill densely from the start rather

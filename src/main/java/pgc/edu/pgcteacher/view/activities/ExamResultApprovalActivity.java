@@ -652,6 +652,7 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
     public void getsubjectData(P_SectionsReceiverModel obj) {
 
         subjectSpinnerData.clear();
+        subject_ids.clear();
 
 
         if (ApplicationUtils.isNetworkConnected(this)) {
@@ -677,10 +678,8 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
                                 exam_report_view.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < subjectsReceiverModel.body().size(); i++) {
                                     subjectSpinnerData.add(subjectsReceiverModel.body().get(i).getSubject_Name());
-                                    // subject_ids is never cleared here, only subjectSpinnerData
-                                    // is, so after a second section is picked the IDs from the
-                                    // earlier load come first and position 0 of the spinner maps
-                                    // to an older ID.
+                                    // subject_ids is cleared with subjectSpinnerData above, so
+                                    // spinner position n maps to this load's n-th ID.
                                     subject_ids.add(subjectsReceiverModel.body().get(i).getSubject_ID() + "");
                                 }
                                 loader.setVisibility(View.GONE);
@@ -794,6 +793,9 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
                                     obj.setEnrollment_ID(listResponse.body().get(i).getEnrollment_ID());
                                     obj.setObtained_Marks(listResponse.body().get(i).getObtained_Marks());
                                     obj.setStudent_ID(listResponse.body().get(i).getStudent_ID());
+                                    // Kept so the row shows the existing remark and sends it back
+                                    // unchanged; a missing one becomes "" rather than "null".
+                                    obj.setStd_Teacher_Remarks(listResponse.body().get(i).getStd_Teacher_Remarks() == null ? "" : listResponse.body().get(i).getStd_Teacher_Remarks());
                                     data_list.add(obj);
                                 }
                                 // The list and adapter are created only when total marks exist;
