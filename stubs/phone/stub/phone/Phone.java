@@ -1,7 +1,7 @@
 // A stand-in for the phone, written for this project: starts the replacement back-end (stubs/server) on
 // loopback and the app under Robolectric from its launcher, then reads commands from standard input, one a line.
 // Commands: type ID TEXT | click ID [N] | pick ID POSITION | date YYYY-MM-DD | button positive|negative|neutral
-//           menu ID | swipe ID ROW [left|right] | back | screen | shot FILE.png | quit
+//           menu ID | swipe ID ROW [left|right] | open ACTIVITY [KEY=VALUE ...] | back | screen | shot FILE.png | quit
 package stub.phone;
 
 import android.content.Context;
@@ -73,6 +73,17 @@ public class Phone {
                 String[] rest = w[2].split("\\s+");
                 int dir = rest.length > 1 && rest[1].equals("right") ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT;
                 d.swipe(w[1], Integer.parseInt(rest[0]), dir);
+                break;
+            }
+            case "open": {
+                Class<? extends android.app.Activity> cls = Class.forName("pgc.edu.pgcteacher.view.activities." + w[1]).asSubclass(android.app.Activity.class);
+                Intent in = new Intent(RuntimeEnvironment.getApplication(), cls);
+                for (String kv : w.length > 2 ? w[2].split("\\s+") : new String[0]) {
+                    String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+                    if (v.equals("true") || v.equals("false")) in.putExtra(k, Boolean.parseBoolean(v));
+                    else in.putExtra(k, v);
+                }
+                d.start(cls, in);
                 break;
             }
             case "back": d.back(); break;

@@ -65,7 +65,7 @@ public class AttendanceReportTest extends AttendanceTestBase {
         int y = TODAY.getYear() - 1;
         openReport(EMS_USER, EMS_PASSWORD);
         pick("datefrom", LocalDate.of(y, 1, 15));
-        pick("dateto", LocalDate.of(y, 2, 15));                   // 32 days
+        pick("dateto", LocalDate.of(y, 2, 16));                   // 33 days: over, even when the app's two clock reads differ by some ms
         phone.click("view_btn");
         assertEquals("Dates difference shouldn't be more than month", phone.toast());
         pick("datefrom", LocalDate.of(y, 3, 10));
@@ -73,7 +73,7 @@ public class AttendanceReportTest extends AttendanceTestBase {
         phone.click("view_btn");
         assertEquals("From-Date should be less than To-Date", phone.toast());
         pick("datefrom1", LocalDate.of(y, 1, 15));
-        pick("dateto1", LocalDate.of(y, 2, 15));
+        pick("dateto1", LocalDate.of(y, 2, 16));
         phone.click("section", 0);
         assertEquals("Dates difference shouldn't be more than month", phone.toast());
         assertTrue(phone.current() instanceof StudentAttendenceReportActivity);
@@ -100,7 +100,7 @@ public class AttendanceReportTest extends AttendanceTestBase {
         only("63", d2, List.of("82301", "82302", "82303"));
         openReport(CMS_USER, CMS_PASSWORD);
         pick("datefrom1", LocalDate.of(TODAY.getYear() - 1, 1, 15));
-        pick("dateto1", LocalDate.of(TODAY.getYear() - 1, 2, 15));
+        pick("dateto1", LocalDate.of(TODAY.getYear() - 1, 2, 16));
         phone.click("section", 0);
         assertEquals("Dates difference shouldn't be more than month", phone.toast());
         pick("datefrom1", d1);

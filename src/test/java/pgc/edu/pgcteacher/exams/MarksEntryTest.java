@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 
 import pgc.edu.pgcteacher.view.activities.ExamResultActivity;
+import stub.server.Db;
 
 /** J1: marks entry from the Dashboard card, EMS (with exam dates) and CMS. */
 public class MarksEntryTest extends ExamsTestBase {
@@ -19,6 +20,8 @@ public class MarksEntryTest extends ExamsTestBase {
         phone.pick("examSpinner", 1);                 // FSc-I A, Physics, Mid Term: exam 82, total 75
         phone.click("submit");
         assertEquals("Marks / 75", text("marks_label", 0));
+        phone.click("save");                          // nothing edited: the bind's attendance pick is no change
+        assertEquals("No Records Saved", phone.toast());
         phone.type("marks", "80");
         assertEquals("Marks should be between 0 and 75.0", phone.toast());
         assertEquals("", marks(0).getText().toString());
@@ -54,6 +57,20 @@ public class MarksEntryTest extends ExamsTestBase {
 
         phone.click("submit");
         assertEquals("22.5", marks(0).getText().toString());
+    }
+
+    @Test
+    public void cmsScheduleWithoutTotalSavesNothing() {
+        Db.find(server.db.exams, "86").totalMarks = null;
+        signIn(CMS_USER, CMS_PASSWORD);
+        phone.click("exam_result");
+        phone.click("submit");                        // exam 85
+        phone.type("marks", "20");
+        phone.pick("examSpinner", 1);                 // Mid Term: exam 86, now without a total
+        phone.click("submit");
+        assertEquals("Total Marks not added yet", phone.toast());
+        phone.click("save");                          // exam 85's edited row is not sent under 86
+        assertEquals("No Records Saved", phone.toast());
     }
 
     @Test

@@ -1397,6 +1397,9 @@ public class ExamResultActivity extends AppCompatActivity {
                                                s_adapter_cms.notifyDataSetChanged();
                                            } else {
                                                rw.setVisibility(View.GONE);
+                                               // As on the EMS path, Save then finds only the unchanged
+                                               // copy in data_list, not the previous selection's rows.
+                                               s_adapter_cms = new ExamResultAdapter_CMS(ExamResultActivity.this, data_list);
                                                Toast.makeText(context, "Total Marks not added yet", Toast.LENGTH_SHORT).show();
                                            }
                                        }

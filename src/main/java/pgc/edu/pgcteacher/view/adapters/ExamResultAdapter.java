@@ -135,8 +135,10 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Vi
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // Choosing any option other than item 0 also sets the marks to 0 in both the
-                    // model and the field. The setSelection made during bind can also fire this
-                    // and flag the row as changed.
+                    // model and the field. As in the CMS adapter, an item equal to the stored code
+                    // (the event fired for the bind's selection) changes nothing.
+                    if ((i == 0 ? "1" : i == 1 ? "0" : "2").equals(list.get(position).getAttendanceOption()))
+                        return;
                     if (i == 0) {
                         list.get(position).setAttendanceOption("1");
                         list.get(position).setChanged_fl(true);
