@@ -1,5 +1,7 @@
 package pgc.edu.pgcteacher;
 
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,6 +36,15 @@ public abstract class ServerTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The text of the nth shown view with that id name. */
+    protected String text(String id, int nth) {
+        return ((TextView) phone.view(id, nth)).getText().toString();
+    }
+
+    protected String text(String id) {
+        return text(id, 0);
     }
 
     /** Signs in through the Login screen and returns on the Dashboard. */

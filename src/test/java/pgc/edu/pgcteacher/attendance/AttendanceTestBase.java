@@ -6,7 +6,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import java.time.DayOfWeek;
@@ -64,9 +63,5 @@ public abstract class AttendanceTestBase extends ServerTestBase {
     protected void tapToggle(int position) {
         toggle(position).performClick();
         phone.settle();
-    }
-
-    protected String text(String id, int nth) {
-        return ((TextView) phone.view(id, nth)).getText().toString();
     }
 }

@@ -252,8 +252,8 @@ public class DashboardTest extends ServerTestBase {
         // D1.11: the edit dialog shows the date and time where they were entered, and saves them so.
         ((RecyclerView) phone.view("recyclerview")).getChildAt(0).performClick();
         phone.settle();
-        assertEquals("3/5/2027", ((TextView) phone.view("selectDate")).getText().toString());
-        assertEquals("9:5", ((TextView) phone.view("startTime")).getText().toString());
+        assertEquals("3/5/2027", text("selectDate"));
+        assertEquals("9:5", text("startTime"));
         phone.type("title", "Physics lab 2");
         phone.click("btn_Done");
         Todo saved = todos().get(0);

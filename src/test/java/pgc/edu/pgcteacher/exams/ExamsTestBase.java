@@ -1,7 +1,6 @@
 package pgc.edu.pgcteacher.exams;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.annotation.Config;
 
@@ -11,10 +10,6 @@ import stub.server.Db;
 /** A tall screen shows every row of a section. */
 @Config(qualifiers = "h1200dp")
 public abstract class ExamsTestBase extends ServerTestBase {
-    protected String text(String id, int nth) {
-        return ((TextView) phone.view(id, nth)).getText().toString();
-    }
-
     protected EditText marks(int row) {
         return (EditText) phone.view("marks", row);
     }

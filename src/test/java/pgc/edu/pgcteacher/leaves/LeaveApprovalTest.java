@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +19,7 @@ public class LeaveApprovalTest extends ServerTestBase {
     public void tickedPendingLeaveIsApprovedAndCountsAsLeave() {
         signIn(EMS_USER, EMS_PASSWORD);
         phone.start(SectionLeavesActivity.class, new Intent(RuntimeEnvironment.getApplication(), SectionLeavesActivity.class));
-        assertEquals("Iqra Shah", ((TextView) phone.view("name")).getText().toString());   // leave 204, FSc-I A
+        assertEquals("Iqra Shah", text("name"));   // leave 204, FSc-I A
         phone.click("approve_btn");
         assertEquals("No leaves selected", phone.toast());
         Db.Leave leave = Db.find(server.db.leaves, "204");

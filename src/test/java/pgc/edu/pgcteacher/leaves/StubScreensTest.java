@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +28,9 @@ public class StubScreensTest extends ServerTestBase {
     public void screensShowTheirBuiltRows() {
         signIn(EMS_USER, EMS_PASSWORD);
         assertEquals(100, open(SendSmsActivity.class, "sndSmsRecycler").getItemCount());
-        assertEquals("BSCS", ((TextView) phone.view("program")).getText().toString());
+        assertEquals("BSCS", text("program"));
         assertEquals(50, open(StudentLeavesActivity.class, "std_leaves_r_view").getItemCount());
-        assertEquals("September", ((TextView) phone.view("month")).getText().toString());
+        assertEquals("September", text("month"));
         assertNull(open(StudentLeavesDetailsActivity.class, "LeaveStatusRecycler"));
         assertNull(open(SrudentLeaveStatusActivity.class, "LeaveStatusRecycler"));
     }

@@ -3,7 +3,6 @@ package pgc.edu.pgcteacher.questions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,7 @@ public class QuestionsTest extends ServerTestBase {
         assertTrue(phone.current() instanceof Questions);
         assertEquals(2, rows());
         phone.click("mark", 0);
-        assertEquals(question("301").text, ((TextView) phone.view("question", 2)).getText().toString());
+        assertEquals(question("301").text, text("question", 2));
         assertTrue(question("301").read);
         phone.click("delete", 0);
         assertTrue(question("301").deleted);

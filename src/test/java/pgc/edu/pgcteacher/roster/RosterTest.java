@@ -3,7 +3,6 @@ package pgc.edu.pgcteacher.roster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +20,6 @@ public class RosterTest extends ServerTestBase {
     private List<String> shownNames() {
         RosterAdapter a = (RosterAdapter) ((RecyclerView) phone.view("gird_recycler")).getAdapter();
         return a.getnewlist().stream().map(RosterModel::getStudent_Name).collect(Collectors.toList());
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.view(id)).getText().toString();
     }
 
     @Test
