@@ -138,16 +138,16 @@ final class AttendanceRoutes {
         return orSentinel(rows);
     }
 
-    /** Students of the lecture's section with today's marks; EMS adds shouldAbsent (approved leave today). */
+    /** Students of the lecture's section with today's marks; EMS also lists the struck-off ones, flagged shouldAbsent. */
     static List<Object> students(Db db, String timeTableId, boolean ems) {
         Db.Slot s = db.slot(timeTableId);
         List<Object> rows = new ArrayList<>();
         if (s == null) return rows;
         Db.Attendance a = db.record(s.id, today());
-        for (Db.Student st : db.students(s.section.id)) {
+        for (Db.Student st : ems ? db.allStudents(s.section.id) : db.students(s.section.id)) {
             Map<String, Object> r = row("Admission_ID", st.admissionId, "Enrollment_ID", st.enrollmentId, "StudentName", st.name,
                     "StudentID", st.id, "Absent_ID", a != null && a.absent.contains(st.enrollmentId) ? "A" : "P", "TimeTableID", s.id);
-            if (ems) { r = lower(r); r.put("shouldAbsent", db.leaveOn(st.enrollmentId, today()) != null); }
+            if (ems) { r = lower(r); r.put("shouldAbsent", st.struckOff); }
             rows.add(r);
         }
         return rows;

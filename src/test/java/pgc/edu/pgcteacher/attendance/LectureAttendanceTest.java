@@ -56,24 +56,25 @@ public class LectureAttendanceTest extends AttendanceTestBase {
 
     @Test
     public void emsMarkAndSaveThenReloadShowsTheAbsentees() {
-        Db.Slot slot = today("1001").get(0);      // section FSc-I A: PGC2102 is on leave today
+        Db.Slot slot = today("1001").get(1);      // section ICS-II B: PGC2205 is struck off
         openGrid(EMS_USER, EMS_PASSWORD);
-        phone.click("lec_rl", 0);
+        phone.click("lec_rl", 1);
         assertTrue(phone.current() instanceof StudentAttendenceMarkActivity);
-        assertEquals(View.GONE, toggle(1).getVisibility());      // the student on leave has no toggle
-        assertEquals("5", text("present_count", 0));
+        assertEquals(View.GONE, toggle(4).getVisibility());      // the struck-off student has no toggle
+        assertTrue(phone.screen().contains("Struck off"));
+        assertEquals("4", text("present_count", 0));
         assertEquals("1", text("abs_count", 0));
         tapToggle(0);
-        assertEquals("4", text("present_count", 0));
+        assertEquals("3", text("present_count", 0));
         assertEquals("2", text("abs_count", 0));
         phone.click("Save_btn");
         assertTrue(phone.screen(), phone.screen().contains("Total Absent : 2"));
         phone.button("positive");
         assertEquals("Attendance saved", phone.toast());
         assertTrue(phone.current() instanceof StudentAttendenceActivity);
-        assertEquals(List.of("82101", "82102"), server.db.record(slot.id, Db.today()).absent);
-        assertEquals(R.drawable.btn_border_top_marked, background(phone.view("lecture_banner", 0)));
-        phone.click("lec_rl", 0);
+        assertEquals(List.of("82201"), server.db.record(slot.id, Db.today()).absent);
+        assertEquals(R.drawable.btn_border_top_marked, background(phone.view("lecture_banner", 1)));
+        phone.click("lec_rl", 1);
         assertEquals("Update", text("Save_btn", 0));
         assertTrue(toggle(0).isChecked());
         assertFalse(toggle(2).isChecked());

@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import pgc.edu.pgcteacher.model.Section_attendence_offline;
+import pgc.edu.pgcteacher.view.activities.Dashboard;
 import pgc.edu.pgcteacher.view.activities.SectionAttendenceActivity;
 import pgc.edu.pgcteacher.view.activities.SectionStudentsAttendenceActivity;
 import stub.server.Db;
@@ -46,6 +47,7 @@ public class SectionApprovalTest extends AttendanceTestBase {
         ((DatePicker) phone.view("date")).updateDate(first.date.getYear(), first.date.getMonthValue() - 1, first.date.getDayOfMonth());
         phone.click("view");
         assertEquals(4, rows());
+        assertEquals("1", text("sr"));
         phone.click("approve_single_checkbox", 0);
         phone.click("Approve_btn");
         assertEquals("Saved ", phone.toast());
@@ -78,6 +80,13 @@ public class SectionApprovalTest extends AttendanceTestBase {
         assertEquals(2, queue.size());
         assertTrue(queue.get(0).getAttendanceIDs().startsWith("[\"3\""));
         assertEquals(List.of(), morning.absent);                   // nothing reached the server
+        afternoon.absent = List.of();                              // changed meanwhile: the queued update restores it
+
+        online(true);
+        phone.start(Dashboard.class);                              // sends the queue, front first
+        assertEquals(List.of("82101"), morning.absent);
+        assertEquals(List.of("82101"), afternoon.absent);
+        assertTrue(stored("unsaved_attendence_update", "lis_rem", Section_attendence_offline.class).isEmpty());
     }
 
     private int rows() {

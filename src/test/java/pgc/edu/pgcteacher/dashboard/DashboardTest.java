@@ -202,22 +202,18 @@ public class DashboardTest extends ServerTestBase {
     public void sevenDaysOfLecturesAndStudentsAreCachedWithWhoIsAbsent() {
         notSunday();
         String day = Db.dayName(LocalDate.now().getDayOfWeek());
-        Db.Slot ems = server.db.slots(EMS_ID, LocalDate.now().getDayOfWeek()).get(0);
-        List<Db.Student> students = server.db.students(ems.section.id);
+        Db.Slot ems = server.db.slots(EMS_ID, LocalDate.now().getDayOfWeek()).get(1);    // ICS-II B: PGC2205 is struck off
+        List<Db.Student> students = server.db.allStudents(ems.section.id);
         server.db.mark(ems, Db.today(), EMS_ID, List.of(students.get(0).enrollmentId));
-        Db.Leave leave = new Db.Leave();
-        leave.id = "9001"; leave.enrollmentId = students.get(1).enrollmentId; leave.typeId = "1";
-        leave.from = Db.today(); leave.to = Db.today(); leave.approved = true;
-        server.db.leaves.add(leave);
         signIn(EMS_USER, EMS_PASSWORD);
         for (String d : List.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"))
             assertEquals(d, 3, prefs("lec_attendence").getObjectsList("lectures" + d, LectureStudentAttendenceModel.class).size());
         List<LectureStudentAttendenceModel> lectures = prefs("lec_attendence").getObjectsList("lectures" + day, LectureStudentAttendenceModel.class);
         assertEquals(List.of("0", "1", "2"), List.of(lectures.get(0).getLectureNo(), lectures.get(1).getLectureNo(), lectures.get(2).getLectureNo()));
-        List<StudentAttendenceModel> cached = cachedStudents(ems, "0" + day);
+        List<StudentAttendenceModel> cached = cachedStudents(ems, "1" + day);
         assertEquals(students.size(), cached.size());
         assertTrue(cached.get(0).getStatus());
-        assertTrue(cached.get(1).getStatus() && cached.get(1).isShouldAbsent());
+        assertTrue(cached.get(4).getStatus() && cached.get(4).isShouldAbsent());
         assertFalse(cached.get(2).getStatus());
 
         phone.menu("menu_log_out");
@@ -318,6 +314,10 @@ public class DashboardTest extends ServerTestBase {
         List<Db.Slot> monday = server.db.slots(EMS_ID, DayOfWeek.MONDAY);
         assertEquals("08:00:00 -- 08:45:00|" + monday.get(0).room.name + " *", rows(R.id.timeTableData).get(0));
         assertEquals(3, rows(R.id.timeTableData).size());
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();      // TUESDAY
+        phone.settle();
+        List<Db.Slot> tuesday = server.db.slots(EMS_ID, DayOfWeek.TUESDAY);
+        assertTrue(rows(R.id.timeTableData).get(2).startsWith("13:00:00 -- 13:45:00|" + tuesday.get(2).room.name));
     }
 
     // ---- helpers ----

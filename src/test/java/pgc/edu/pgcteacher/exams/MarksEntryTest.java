@@ -96,6 +96,8 @@ public class MarksEntryTest extends ExamsTestBase {
         phone.click("submit");
         assertEquals("Total Marks not added yet", phone.toast());
         assertEquals(View.GONE, phone.current().findViewById(pgc.edu.pgcteacher.R.id.gird_recycler).getVisibility());
+        phone.click("save");
+        assertEquals("No Records Saved", phone.toast());
         assertTrue(phone.current() instanceof ExamResultActivity);
     }
 }

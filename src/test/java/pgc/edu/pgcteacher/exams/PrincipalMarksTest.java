@@ -1,10 +1,12 @@
 package pgc.edu.pgcteacher.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import pgc.edu.pgcteacher.view.activities.P_ExamResultActivity;
+import stub.server.Db;
 
 /** J4: the principal's marks entry (nothing starts it; opened from an explicit intent). */
 public class PrincipalMarksTest extends ExamsTestBase {
@@ -24,5 +26,12 @@ public class PrincipalMarksTest extends ExamsTestBase {
         phone.pick("subjectSpinner", 1);                    // the screen restarted
         phone.click("view");
         assertEquals("23", marks(0).getText().toString());
+
+        Db.find(server.db.exams, "87").totalMarks = null;
+        phone.click("view");
+        assertEquals("Total Marks not added yet", phone.toast());
+        phone.click("save_at");
+        assertEquals("No Records Saved", phone.toast());
+        assertTrue(phone.current() instanceof P_ExamResultActivity);
     }
 }

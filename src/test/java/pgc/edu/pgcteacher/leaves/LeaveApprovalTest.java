@@ -20,6 +20,7 @@ public class LeaveApprovalTest extends ServerTestBase {
         signIn(EMS_USER, EMS_PASSWORD);
         phone.start(SectionLeavesActivity.class, new Intent(RuntimeEnvironment.getApplication(), SectionLeavesActivity.class));
         assertEquals("Iqra Shah", text("name"));   // leave 204, FSc-I A
+        assertEquals("1", text("sr"));
         phone.click("approve_btn");
         assertEquals("No leaves selected", phone.toast());
         Db.Leave leave = Db.find(server.db.leaves, "204");

@@ -82,6 +82,7 @@ import pgc.edu.pgcteacher.model.Remaining_list
 import pgc.edu.pgcteacher.model.Saveattandence_receiver
 import pgc.edu.pgcteacher.model.Saveattandence_sender
 import pgc.edu.pgcteacher.model.Section_attendence_offline
+import pgc.edu.pgcteacher.model.StatusResultModel
 import pgc.edu.pgcteacher.model.StudentAttendenceModel
 import pgc.edu.pgcteacher.model.StudentAttendenceReceiverModel_CMS
 import pgc.edu.pgcteacher.model.TeacherInfo
@@ -154,7 +155,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
      * after a response.
      */
     private var lis_rem: MutableList<Remaining_list>?=null
-    private var lis_rem1: List<Section_attendence_offline>?=null
+    private var lis_rem1: MutableList<Section_attendence_offline>?=null
     /**
      * Scratch list of student rows for one lecture, filled by savelistEMS or savelistCMS and then
      * written to "attendence_details".
@@ -339,9 +340,11 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
         }
 
         // Loads the "unsaved_attendence_update" file's "lis_rem" list as
-        // Section_attendence_offline entries.
+        // Section_attendence_offline entries and sends them the same way, front first.
         cps1 = ComplexPreferences.getComplexPreferences(this.context, "unsaved_attendence_update", Context.MODE_PRIVATE)
         lis_rem1= cps1!!.getObjectsList("lis_rem",Section_attendence_offline::class.java)
+        if (!lis_rem1.isNullOrEmpty())
+            call_api_update(lis_rem1!!.get(0))
         recycler!!.layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.recyclerview).hasFixedSize()
         val dashboardRecycler: RecyclerView = findViewById<View>(R.id.dashboardRecycler) as RecyclerView
@@ -1692,6 +1695,36 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                 i = lis_rem!!.size
             }
         }
+    }
+    /**
+     * Uploads one queued offline section update through the call the section screen makes online.
+     * After a reply the entry is removed, the shortened queue is saved through cps1 and the next
+     * entry is sent; on error the entry stays queued and the chain stops.
+     */
+    fun call_api_update(obj: Section_attendence_offline) {
+        if (!ApplicationUtils.isNetworkConnected(context))
+            return
+        ApiUtils.getApiInterface().UpdateSectionStudentsAttendenceForApproval("TeacherPortalAttenAprUpdate.ashx",
+                ApplicationConstants.Application_Version, "Teacher Portal", ApplicationConstants.Device_IMEI,
+                teacherInfo!!.teacherUsername + "@school.example", teacherInfo!!.teacherId, obj.campus_ID, obj.section_ID,
+                obj.time_Table_Detail_ID, obj.enrollmentIDs, obj.admissionFormIDs, obj.attendanceIDs, obj.class_Section_IDs, obj.new_date)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Response<List<StatusResultModel>>> {
+                    override fun onComplete() {}
+
+                    override fun onSubscribe(d: Disposable) {}
+
+                    override fun onError(e: Throwable) {}
+
+                    override fun onNext(res: Response<List<StatusResultModel>>) {
+                        lis_rem1!!.removeAt(0)
+                        cps1!!.putObject("lis_rem", lis_rem1)
+                        cps1!!.commit()
+                        if (lis_rem1!!.size > 0)
+                            call_api_update(lis_rem1!!.get(0))
+                    }
+                })
     }
     /**
      * Handles the menu actions. Rate opens the store link in a viewer, share offers the share link

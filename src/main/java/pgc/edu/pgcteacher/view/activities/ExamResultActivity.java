@@ -847,6 +847,9 @@ public class ExamResultActivity extends AppCompatActivity {
                                                     s_adapter.notifyDataSetChanged();
                                                 } else {
                                                     rw.setVisibility(View.GONE);
+                                                    // Save then finds only the unchanged rows of
+                                                    // data_list and sends nothing.
+                                                    s_adapter = new ExamResultAdapter(ExamResultActivity.this, data_list);
                                                     Toast.makeText(context, "Total Marks not added yet", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -1398,7 +1401,7 @@ public class ExamResultActivity extends AppCompatActivity {
                                            } else {
                                                rw.setVisibility(View.GONE);
                                                // As on the EMS path, Save then finds only the unchanged
-                                               // copy in data_list, not the previous selection's rows.
+                                               // rows of data_list, not the previous selection's rows.
                                                s_adapter_cms = new ExamResultAdapter_CMS(ExamResultActivity.this, data_list);
                                                Toast.makeText(context, "Total Marks not added yet", Toast.LENGTH_SHORT).show();
                                            }

@@ -821,6 +821,8 @@ public class P_ExamResultActivity extends AppCompatActivity {
                                   }
                                   else{
                                       rw.setVisibility(View.GONE);
+                                      // Save then finds the one unchanged row and sends nothing.
+                                      s_adapter=new P_ExamResultAdapter(P_ExamResultActivity.this,data_list);
                                       Toast.makeText(P_ExamResultActivity.this.context, "Total Marks not added yet", Toast.LENGTH_SHORT).show();
 
                                   }

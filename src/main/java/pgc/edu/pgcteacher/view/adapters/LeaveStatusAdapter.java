@@ -57,8 +57,7 @@ public class LeaveStatusAdapter extends RecyclerView.Adapter<LeaveStatusAdapter.
 
     @Override
     public void onBindViewHolder(LeaveStatusAdapter.ViewHolder holder, int position) {
-        // Shows the zero-based adapter position, so the first row reads 0.
-        holder.Sr.setText(position+"");
+        holder.Sr.setText((position + 1)+"");
         holder.StudentId.setText(list.get(position).getEnrollmentID());
         holder.Name.setText(list.get(position).getNameEng());
         holder.Program_Class.setText(list.get(position).getProgramClass());

@@ -62,8 +62,7 @@ public class SectionAttendenceApprovalAdapter extends RecyclerView.Adapter<Secti
     // on binding the views for custom cards
     @Override
     public void onBindViewHolder(SectionAttendenceApprovalAdapter.ViewHolder holder, final int position) {
-        // The serial number is the zero-based position, so the first card shows "0".
-        holder.Sr.setText(""+position);
+        holder.Sr.setText(""+(position + 1));
         holder.Teacher.setText(list.get(position).getStaffName());
         holder.Section.setText(list.get(position).getSectionTittle());
         holder.Program.setText(list.get(position).getProgTitle());

@@ -17,12 +17,12 @@ import java.util.Locale;
 
 import pgc.edu.pgcteacher.R;
 import pgc.edu.pgcteacher.model.TeacherTimeTableModel;
-import pgc.edu.pgcteacher.view.activities.TimeTableNew;
+import pgc.edu.pgcteacher.view.activities.TeacherTimeTableActivity;
 
 /**
  * Shows the week days as a row of coloured tiles and keeps one tile highlighted in grey as the
  * current selection. The selected day and its index are also written into static fields on
- * TimeTableNew, so other screens read the choice from there, not from this adapter.
+ * TeacherTimeTableActivity, whose prepareTime reads the choice from there, not from this adapter.
  */
 public class TeacherTimeTableAdapterTime extends RecyclerView.Adapter<TeacherTimeTableAdapterTime.ViewHolder> {
     public Context context;
@@ -82,12 +82,11 @@ public class TeacherTimeTableAdapterTime extends RecyclerView.Adapter<TeacherTim
         holder.relativeLayout.setId(position + 1);
 
         // Today's tile is drawn grey after its day colour, and the day is published to
-        // TimeTableNew as if it had been tapped. The position goes in as a string, for example
-        // "3".
+        // TeacherTimeTableActivity as if it had been tapped.
         if (today.toUpperCase().equalsIgnoreCase(list.get(position))) {
             holder.relativeLayout.setBackgroundColor((Color.GRAY));
-            TimeTableNew.list_day = list.get(position);
-            TimeTableNew.list_position = "" + position;
+            TeacherTimeTableActivity.list_day = list.get(position);
+            TeacherTimeTableActivity.list_position = position;
         }
 
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -118,11 +117,12 @@ public class TeacherTimeTableAdapterTime extends RecyclerView.Adapter<TeacherTim
                     previousView = view;
                 }
                 // Remembers this tile and its index for the next click, then publishes the choice
-                // the same way as the today match.
+                // the same way as the today match and shows that day's slots.
                 previousView = view;
                 previous = position;
-                TimeTableNew.list_day = list.get(position);
-                TimeTableNew.list_position = "" + position;
+                TeacherTimeTableActivity.list_day = list.get(position);
+                TeacherTimeTableActivity.list_position = position;
+                TeacherTimeTableActivity.prepareTime();
 
             }
         });
