@@ -1,7 +1,9 @@
 // A stand-in for the phone, written for this project: starts the replacement back-end (stubs/server) on
 // loopback and the app under Robolectric from its launcher, then reads commands from standard input, one a line.
-// Commands: type ID TEXT | click ID [N] | pick ID POSITION | date YYYY-MM-DD | button positive|negative|neutral
-//           menu ID | swipe ID ROW [left|right] | open ACTIVITY [KEY=VALUE ...] | back | screen | shot FILE.png | quit
+// Commands: type ID[:N] TEXT | click ID [N] | pick ID[:N] POSITION | date [ID] YYYY-MM-DD | time HH:MM
+//           button positive|negative|neutral | menu ID | swipe ID ROW [left|right] | open ACTIVITY [KEY=VALUE ...]
+//           network off|on | back | screen | shot FILE.png | quit
+// ID:N is the Nth view (from 0) where a list repeats the id.
 package stub.phone;
 
 import android.content.Context;
@@ -59,14 +61,24 @@ public class Phone {
 
     private static void run(Driver d, String[] w) throws Exception {
         switch (w[0]) {
-            case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "type": d.type(id(w[1]), nth(w[1]), w.length > 2 ? w[2] : ""); break;
             case "click": d.click(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
-            case "pick": d.pick(w[1], Integer.parseInt(w[2])); break;
+            case "pick": d.pick(id(w[1]), nth(w[1]), Integer.parseInt(w[2])); break;
             case "date": {
-                String[] p = w[1].split("-");
-                d.date(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+                String[] p = w[w.length - 1].split("-");
+                if (w.length > 2) d.date(w[1], Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+                else d.date(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
                 break;
             }
+            case "time": {
+                String[] p = w[1].split(":");
+                d.time(Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+                break;
+            }
+            case "network":
+                if (!w[1].matches("on|off")) throw new IllegalArgumentException("network on|off");
+                d.network(w[1].equals("on"));
+                break;
             case "button": d.button(w[1]); break;
             case "menu": d.menu(w[1]); break;
             case "swipe": {
@@ -91,5 +103,15 @@ public class Phone {
             case "shot": System.out.println("saved " + d.screenshot(w[1]).getAbsolutePath()); break;
             default: throw new IllegalArgumentException("unknown command " + w[0]);
         }
+    }
+
+    /** The id name of ID[:N]. */
+    private static String id(String word) {
+        return word.split(":")[0];
+    }
+
+    /** N of ID[:N], 0 without it. */
+    private static int nth(String word) {
+        return word.contains(":") ? Integer.parseInt(word.substring(word.indexOf(':') + 1)) : 0;
     }
 }
