@@ -3,8 +3,6 @@ package pgc.edu.pgcteacher.attendance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -18,7 +16,7 @@ import pgc.edu.pgcteacher.ServerTestBase;
 import pgc.edu.pgcteacher.controller.utils.ComplexPreferences;
 import stub.server.Db;
 
-/** Today's lectures for the seeded teachers on any weekday, the phone's network switch and the app's stored lists. */
+/** Today's lectures for the seeded teachers on any weekday and the app's stored lists. */
 public abstract class AttendanceTestBase extends ServerTestBase {
     @Before
     public void lecturesToday() {
@@ -30,14 +28,6 @@ public abstract class AttendanceTestBase extends ServerTestBase {
     /** Today's lectures of a teacher in the order the grid shows them. */
     protected List<Db.Slot> today(String teacherId) {
         return server.db.slots(teacherId, Db.today().getDayOfWeek());
-    }
-
-    private NetworkInfo network;
-
-    protected void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (network == null) network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
     }
 
     protected static <T> List<T> stored(String file, String key, Class<T> cls) {

@@ -47,7 +47,7 @@ public class LectureAttendanceTest extends AttendanceTestBase {
         openGrid(CMS_USER, CMS_PASSWORD);
         assertEquals(R.drawable.btn_border_top_approved, background(phone.view("lecture_banner", 1)));
         assertEquals(R.drawable.btn_border_top_marked, background(phone.view("lecture_banner", 2)));
-        online(false);
+        phone.network(false);
         phone.start(StudentAttendenceActivity.class);
         assertEquals(ApplicationConstants.CONNECTION_FAILURE, phone.toast());
         assertEquals(slots.get(2).subject.name, text("subject_name", 2));
@@ -107,7 +107,7 @@ public class LectureAttendanceTest extends AttendanceTestBase {
         Db.Slot slot = today("1001").get(1);
         openGrid(EMS_USER, EMS_PASSWORD);
         phone.click("lec_rl", 1);
-        online(false);
+        phone.network(false);
         tapToggle(0);
         phone.click("Save_btn");
         phone.button("positive");
@@ -158,7 +158,7 @@ public class LectureAttendanceTest extends AttendanceTestBase {
                 .putExtra("CampusName", slot.campus.name).putExtra("TimeTableID", slot.id).putExtra("SectionName", slot.section.name);
         phone.start(StudentAttendenceUpdateActivity.class, in);
         assertEquals("Update", text("Save_btn", 0));
-        online(false);
+        phone.network(false);
         tapToggle(2);
         phone.click("Save_btn");
         phone.button("positive");

@@ -69,7 +69,7 @@ public class SectionApprovalTest extends AttendanceTestBase {
         openLecture(morning);
         phone.click("toggle", 0);                                  // online edit, kept on the phone
         openLecture(afternoon);
-        online(false);
+        phone.network(false);
         openLecture(morning);
         assertTrue(((ToggleButton) phone.view("toggle", 0)).isChecked());
         phone.click("update_btn");
@@ -82,7 +82,7 @@ public class SectionApprovalTest extends AttendanceTestBase {
         assertEquals(List.of(), morning.absent);                   // nothing reached the server
         afternoon.absent = List.of();                              // changed meanwhile: the queued update restores it
 
-        online(true);
+        phone.network(true);
         phone.start(Dashboard.class);                              // sends the queue, front first
         assertEquals(List.of("82101"), morning.absent);
         assertEquals(List.of("82101"), afternoon.absent);
