@@ -56,6 +56,7 @@ public class SectionApprovalTest extends AttendanceTestBase {
         assertEquals(3, rows());
         phone.click("view_students_btn", 0);                      // now the 09:00 lecture
         assertTrue(phone.current() instanceof SectionStudentsAttendenceActivity);
+        assertEquals("1", text("sr"));
         assertTrue(((ToggleButton) phone.view("toggle", 1)).isChecked());    // PGC2202 absent
         phone.click("toggle", 0);
         phone.click("update_btn");

@@ -53,8 +53,7 @@ public class SectionStudentsAttendenceApprovalAdapter extends RecyclerView.Adapt
     // on binding the views for custom cards
     @Override
     public void onBindViewHolder(SectionStudentsAttendenceApprovalAdapter.ViewHolder holder, final int position) {
-        // The serial number is the zero-based position.
-        holder.Sr.setText(""+position);
+        holder.Sr.setText(""+(position + 1));
         holder.Student_name.setText(list.get(position).getStudentName());
         holder.Student_id.setText(list.get(position).getStudentID());
         // Option "1" shows the toggle off. Any other value, such as "3", shows it on.
