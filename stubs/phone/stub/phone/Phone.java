@@ -50,7 +50,7 @@ public class Phone {
             if (w[0].equals("quit")) break;
             try {
                 run(d, w);
-                System.out.println("ok -> " + (d.current() == null ? "no screen (the app closed; open ACTIVITY starts it)" : d.current().getClass().getSimpleName())
+                System.out.println("ok -> " + (d.current() == null ? "no screen (the app closed or went to the background; open ACTIVITY starts it)" : d.current().getClass().getSimpleName())
                         + (d.toast() != null ? "  (toast: " + d.toast() + ")" : ""));
             } catch (Exception | AssertionError e) {
                 System.out.println("error: " + e);

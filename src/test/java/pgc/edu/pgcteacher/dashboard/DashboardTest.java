@@ -296,6 +296,8 @@ public class DashboardTest extends ServerTestBase {
         phone.button("positive");
         assertTrue(phone.current() instanceof Login);
         assertNull(prefs("teacher_info").getObject("teacher", Object.class));
+        phone.back();
+        assertNull(phone.current());   // no signed-out Dashboard left under Login
 
         signIn(CMS_USER, CMS_PASSWORD);
         phone.back();

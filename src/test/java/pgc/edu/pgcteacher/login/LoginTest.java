@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import pgc.edu.pgcteacher.ServerTestBase;
 import pgc.edu.pgcteacher.controller.utils.ComplexPreferences;
 import pgc.edu.pgcteacher.model.TeacherInfo;
+import pgc.edu.pgcteacher.view.activities.Dashboard;
 import pgc.edu.pgcteacher.view.activities.Login;
 
 public class LoginTest extends ServerTestBase {
@@ -27,6 +28,8 @@ public class LoginTest extends ServerTestBase {
         assertTrue(stored().getEMS());
         assertEquals(EMS_USER, stored().getTeacherUsername());
         assertTrue(server.calls.contains("login"));
+        phone.start(Login.class);   // the launcher again while signed in goes on to the Dashboard
+        assertTrue(phone.current() instanceof Dashboard);
     }
 
     @Test

@@ -33,7 +33,8 @@ import retrofit2.Response;
  * The launcher. A stored profile with a user name goes straight on to the Dashboard; otherwise the
  * teacher signs in. check_user tells whether the user is an EMS teacher, who then signs in through
  * the EMS, anyone else through the CMS. A signed-in teacher is stored ("teacher_info"/"teacher"),
- * put in AppSingleton, and the role saved as "Role".
+ * put in AppSingleton, and the role saved as "Role". Login stays under the Dashboard it opens, so that
+ * a screen's logout (NEW_TASK|CLEAR_TOP to Login) clears the task down to a new Login.
  */
 public class Login extends AppCompatActivity {
     private EditText username;
@@ -45,17 +46,27 @@ public class Login extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         complexPreferences = ComplexPreferences.getComplexPreferences(this, "teacher_info", Context.MODE_PRIVATE);
-        TeacherInfo stored = complexPreferences.getObject("teacher", TeacherInfo.class);
-        if (stored != null && stored.getTeacherUsername() != null && !stored.getTeacherUsername().isEmpty()) {
-            AppSingleton.setTeacherInfo(stored);
-            openDashboard();
-            return;
-        }
         setContentView(R.layout.activity_login);
         username = findViewById(R.id.username);
         password = findViewById(R.id.password);
         loader = findViewById(R.id.loader);
         findViewById(R.id.login_btn).setOnClickListener(v -> signIn());
+        goOnIfSignedIn();
+    }
+
+    /** Back in front (the task brought back over the Dashboard's Back): a signed-in teacher goes on as at launch. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        goOnIfSignedIn();
+    }
+
+    private void goOnIfSignedIn() {
+        TeacherInfo stored = complexPreferences.getObject("teacher", TeacherInfo.class);
+        if (stored != null && stored.getTeacherUsername() != null && !stored.getTeacherUsername().isEmpty()) {
+            AppSingleton.setTeacherInfo(stored);
+            openDashboard();
+        }
     }
 
     private void signIn() {
@@ -135,6 +146,5 @@ public class Login extends AppCompatActivity {
         Intent intent = new Intent(this, Dashboard.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        finish();
     }
 }
