@@ -16,10 +16,14 @@ class AppUtils {
 
                 val startTime = vals[0].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                 val endTime = vals[1].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                val mins = currentHrs*60+currentMins
+                var mins = currentHrs*60+currentMins
 
                 val classstartTransMins =startTime[0].toInt()*60+startTime[1].toInt()
-                val classendTransMins =endTime[0].toInt()*60+endTime[1].toInt()
+                var classendTransMins =endTime[0].toInt()*60+endTime[1].toInt()
+                if (classendTransMins < classstartTransMins) {
+                    classendTransMins += 12*60
+                    if (mins < classstartTransMins) mins += 12*60
+                }
 
                 if (classstartTransMins<=mins && classendTransMins>=mins)
                     return true

@@ -96,11 +96,15 @@ Context) :
                 }.toTypedArray()
                 val timeEndArr = timeEndString.split(":".toRegex()).dropLastWhile { it
                         .isEmpty() }.toTypedArray()
-                val currentTimeToInt = hour * 60 + minute
+                var currentTimeToInt = hour * 60 + minute
                 val startTimeToInt = Integer.parseInt(timeStartArr[0]) * 60 + Integer.parseInt(
                         timeStartArr[1])
-                val endTimeToInt = Integer.parseInt(timeEndArr[0]) * 60 + Integer.parseInt(
+                var endTimeToInt = Integer.parseInt(timeEndArr[0]) * 60 + Integer.parseInt(
                         timeEndArr[1])
+                if (endTimeToInt < startTimeToInt) {
+                    endTimeToInt += 12 * 60
+                    if (currentTimeToInt < startTimeToInt) currentTimeToInt += 12 * 60
+                }
                 if (startTimeToInt <= currentTimeToInt && endTimeToInt >= currentTimeToInt) {
                     return true
                 }

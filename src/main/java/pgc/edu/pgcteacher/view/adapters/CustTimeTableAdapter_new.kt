@@ -80,9 +80,13 @@ class CustTimeTableAdapter_new(
 
             // Calendar.HOUR is the 12-hour clock field (0 to 11, 0 read as 12 like the text), so
             // 14:30 gives 2 * 60 + 30 = 150 here.
-            val currentTime = currentHour * 60 + currentMin
+            var currentTime = currentHour * 60 + currentMin
             val starttime = array1Startaing[0].toInt() * 60 + array1Startaing[1].toInt()
-            val endtime = array2ending[0].toInt() * 60 + array2ending[1].toInt()
+            var endtime = array2ending[0].toInt() * 60 + array2ending[1].toInt()
+            if (endtime < starttime) {
+                endtime += 12 * 60
+                if (currentTime < starttime) currentTime += 12 * 60
+            }
             return if (starttime <= currentTime && endtime >= currentTime) {
                 true
             } else false
