@@ -249,13 +249,13 @@ public class DashboardTest extends ServerTestBase {
         ((RecyclerView) phone.view("recyclerview")).getChildAt(0).performClick();
         phone.settle();
         assertEquals("3/5/2027", text("selectDate"));
-        assertEquals("9:5", text("startTime"));
+        assertEquals("9:05", text("startTime"));
         phone.type("title", "Physics lab 2");
         phone.click("btn_Done");
         Todo saved = todos().get(0);
         assertEquals("Physics lab 2", saved.getTitle());
         assertEquals("3/5/2027", saved.getStartDate());
-        assertEquals("9:5", saved.getStartTime());
+        assertEquals("9:05", saved.getStartTime());
 
         // D1.12: each tap flips the tapped row, whichever row was bound or tapped before.
         phone.click("addTodoNote");

@@ -441,10 +441,9 @@ fun isItCurrentClassSubj(timeTableTime: String) : Boolean {
     val timeTableTimeList = timeTableTime.split(" - ")
     val c = Calendar.getInstance()
     c.time = Date()
-    // The 12-hour clock as the text writes it (Calendar.HOUR gives 0 for 12, so 0 becomes 12):
-    // 2:15 PM gives 2*60+15 = 135 minutes; the AM/PM suffix of the timetable text is dropped, so
-    // both sides are compared on the same 12-hour scale.
-    val hour: Int = (c.get(Calendar.HOUR) + 11) % 12 + 1
+    // The 24-hour clock: 2:15 PM gives 14*60+15 = 855 minutes; the timetable hours are moved to
+    // the same 24-hour scale using their AM/PM suffix, in either case ("1:00 pm" gives 13).
+    val hour: Int = c.get(Calendar.HOUR_OF_DAY)
     val minute: Int = c.get(Calendar.MINUTE)
 
     try {
@@ -458,11 +457,11 @@ fun isItCurrentClassSubj(timeTableTime: String) : Boolean {
         val endTime = timeTableTimeList[1].split(":").toMutableList()
         endTime[1] = endTime[1].substring(0, endTime[1].indexOf(' '))
         val currentTime = (hour * 60 + minute).toLong()
-        val currentSubjStartTime = startTime[0].toInt().times(60).plus(
+        val currentSubjStartTime = to24Hour(startTime[0].toInt(), timeTableTimeList[0]).times(60).plus(
             startTime[1].toInt()
         ).toLong()
         val currentSubjEndTime =
-            endTime[0].toInt().times(60) +
+            to24Hour(endTime[0].toInt(), timeTableTimeList[1]).times(60) +
                     endTime[1].toInt().toLong()
         // Both ends are inclusive: with a range of "9:00 AM - 9:45 AM", 9:00 and 9:45 both count
         // as current.
@@ -475,6 +474,14 @@ fun isItCurrentClassSubj(timeTableTime: String) : Boolean {
         return false
     }
 
+}
+
+private fun to24Hour(hour: Int, side: String): Int {
+    return when {
+        side.contains("PM", ignoreCase = true) -> hour % 12 + 12
+        side.contains("AM", ignoreCase = true) -> hour % 12
+        else -> hour
+    }
 }
 
 fun setTextHTML(html: String): Spanned {
@@ -517,7 +524,7 @@ fun Activity.getTimeDialog(callback: Callback){
     val minute = c.get(Calendar.MINUTE)
 
     val timePickerDialog = TimePickerDialog(this, R.style.DialogTheme, { _, hourOfDay, minute ->
-        val time = "$hourOfDay:$minute"
+        val time = "$hourOfDay:${minute.toString().padStart(2, '0')}"
         callback.onComplete(time)
     }, hour, minute, true)
     timePickerDialog.setTitle("Select Time")
