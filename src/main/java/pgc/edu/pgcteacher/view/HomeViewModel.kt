@@ -66,7 +66,7 @@ class HomeViewModel :  ViewModel() {
                             response.body()?.let {
                                 onRetrieveTimeTableSuccess(it)
                             }
-                        } else if (response.code() == 400) {
+                        } else {
                             onRetrieveError(R.string.error_message)
                         }
                     },
