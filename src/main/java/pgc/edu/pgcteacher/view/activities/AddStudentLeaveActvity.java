@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
     private TextView Remarks;
     private DatePicker DateFrom,DateTo;
     private String Response;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -177,8 +179,9 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                     .subscribe(new Observer<Response<List<LeaveTypesModel>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            // The dialog is created here, and the other handlers dismiss it, so
-                            // this request must subscribe before any of them run.
+                            // The dialog is created here, and the other handlers dismiss it; the
+                            // student lookup creates one if this request never ran.
+                            disposables.add(d);
                             progressDialog = ApplicationUtils.getProgressDialogCustom(context, "Please Wait...");
                             loader.setVisibility(View.VISIBLE);
                         }
@@ -278,9 +281,14 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                                 .subscribe(new Observer<Response<List<StudentDetailsLeavesScreenModel>>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-                                        // This request does not create a progress dialog; its
-                                        // dismiss calls reuse the one made by the leave-type
-                                        // request.
+                                        // This request creates a progress dialog only if the
+                                        // leave-type request made none; otherwise its dismiss
+                                        // calls reuse that one. Save stays hidden until it succeeds.
+                                        disposables.add(d);
+                                        if (progressDialog == null) {
+                                            progressDialog = ApplicationUtils.getProgressDialogCustom(context, "Please Wait...");
+                                        }
+                                        save.setVisibility(View.GONE);
                                         loader.setVisibility(View.VISIBLE);
                                     }
 
@@ -290,11 +298,11 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                                             int res_code = response.code();
                                             if (res_code == 200 && response.raw().message().equalsIgnoreCase("ok")) {
 
-                                                // A single row with no Campus_ID means the server
-                                                // found no student; body() is read before the null
-                                                // check that follows. Save is hidden again so the
-                                                // previous student's ids cannot be sent.
-                                                if(response.body().size() == 1 && response.body().get(0).getCampus_ID() == null){
+                                                // A missing or empty body, or a single row with no
+                                                // Campus_ID, means the server found no student.
+                                                // Save is hidden again so the previous student's ids
+                                                // cannot be sent.
+                                                if(response.body() == null || response.body().isEmpty() || (response.body().size() == 1 && response.body().get(0).getCampus_ID() == null)){
                                                     Toast.makeText(context, "Invalid Student", Toast.LENGTH_SHORT).show();
                                                     save.setVisibility(View.GONE);
                                                 }
@@ -413,6 +421,7 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
                             .subscribe(new Observer<Response<List<AddLeaveModel>>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    disposables.add(d);
                                     loader.setVisibility(View.VISIBLE);
                                 }
 
@@ -480,5 +489,14 @@ public class AddStudentLeaveActvity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
