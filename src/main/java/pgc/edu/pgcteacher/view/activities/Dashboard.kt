@@ -303,6 +303,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
             mIntent!!.addFlags(335544320)
             startActivity(mIntent)
             finish()
+            return
         }
 
         sharedPrefUtil = SharedPrefUtil()
@@ -1674,7 +1675,11 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                             }
 
                             override fun onNext(res: Response<Saveattandence_receiver>) {
-
+                                // A failed reply keeps the entry, as a transport error does.
+                                if (!res.isSuccessful || res.body() == null) {
+                                    loader!!.visibility = View.GONE
+                                    return
+                                }
                                 // The response body and its message are required here; the toast
                                 // text is the messageTypeId string.
                                 Toast.makeText(context, res.body()!!.message!!.messageTypeId, Toast.LENGTH_SHORT).show()
@@ -1704,7 +1709,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
     fun call_api_update(obj: Section_attendence_offline) {
         if (!ApplicationUtils.isNetworkConnected(context))
             return
-        ApiUtils.getApiInterface().UpdateSectionStudentsAttendenceForApproval("TeacherPortalAttenAprUpdate.ashx",
+        ApiUtils.getApiInterfaceCMS().UpdateSectionStudentsAttendenceForApproval("TeacherPortalAttenAprUpdate.ashx",
                 ApplicationConstants.Application_Version, "Teacher Portal", ApplicationConstants.Device_IMEI,
                 teacherInfo!!.teacherUsername + "@school.example", teacherInfo!!.teacherId, obj.campus_ID, obj.section_ID,
                 obj.time_Table_Detail_ID, obj.enrollmentIDs, obj.admissionFormIDs, obj.attendanceIDs, obj.class_Section_IDs, obj.new_date)
