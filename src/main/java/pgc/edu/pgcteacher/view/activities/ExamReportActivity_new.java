@@ -138,7 +138,7 @@ public class ExamReportActivity_new extends AppCompatActivity {
     ExamsAdapterReport_new exm_adapter;
     SectionsAdapterReport_new sec_adapter;
     /**
-     * Section currently chosen in sectionSpinner, resolved by name from sectionDataList. Several
+     * Section currently chosen in sectionSpinner, resolved by position from sectionDataList. Several
      * methods take a parameter with the same name, so listeners created inside them reach this
      * field through ExamReportActivity_new.this.s_obj.
      */
@@ -176,8 +176,8 @@ public class ExamReportActivity_new extends AppCompatActivity {
     String Exem_res_id,attendences,enrollment_ids;
     String obt_marks[], student_ids[];
     /**
-     * Section models in server order. The section spinner listener searches this list by name, so
-     * when two sections share a name the first one always wins. In CMS mode each CMS model is
+     * Section models in server order. The section spinner listeners take the model at the
+     * selected position, so two sections that share a name stay apart. In CMS mode each CMS model is
      * wrapped in a SectionsReceiverModel, so the same listener code works for both backends.
      */
     List<SectionsReceiverModel> sectionDataList;
@@ -251,8 +251,8 @@ public class ExamReportActivity_new extends AppCompatActivity {
         view_res.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any exception is swallowed, including getSelectedItem() returning null on an
-                // empty spinner, so the tap then has no visible effect.
+                // Any exception is caught, including getSelectedItem() returning null on an
+                // empty spinner, and a short toast is shown instead.
                 try {
                     CharSequence temp, temp1;
                     if (ApplicationUtils.isNetworkConnected(ExamReportActivity_new.this)) {
@@ -284,6 +284,7 @@ public class ExamReportActivity_new extends AppCompatActivity {
                         Toast.makeText(context, "Check Your Connection ", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(context, "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -818,7 +819,7 @@ public class ExamReportActivity_new extends AppCompatActivity {
                 s_obj = new SectionsReceiverModel();
                 String sec = parent.getItemAtPosition(position).toString();
                 for (int s = 0; s < sectionDataList.size(); s++) {
-                    if (sectionDataList.get(s).getSections_Name().equals(sec)) {
+                    if (s == position && sectionDataList.get(s).getSections_Name().equals(sec)) {
                         s_obj = sectionDataList.get(s);
                         break;
                     }
@@ -1358,7 +1359,7 @@ public class ExamReportActivity_new extends AppCompatActivity {
                 s_obj = new SectionsReceiverModel();
                 String sec = parent.getItemAtPosition(position).toString();
                 for (int s = 0; s < sectionDataList.size(); s++) {
-                    if (sectionDataList.get(s).getSections_Name().equals(sec)) {
+                    if (s == position && sectionDataList.get(s).getSections_Name().equals(sec)) {
                         s_obj = sectionDataList.get(s);
                         break;
                     }
