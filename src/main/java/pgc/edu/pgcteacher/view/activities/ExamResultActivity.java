@@ -135,8 +135,8 @@ public class ExamResultActivity extends AppCompatActivity {
     List<String> programCourseLinkIds, sectionCourseLinkIds;
     /**
      * Slot 0 of obt_marks holds the whole joined marks string, and per-row marks sit at ind + 1.
-     * student_ids uses ind directly. Both arrays are reallocated with 100 slots on every payload
-     * build.
+     * student_ids uses ind directly. Both arrays are reallocated to fit the loaded rows on every
+     * payload build.
      */
     String[] obt_marks;
     String[] student_ids;
@@ -248,8 +248,8 @@ public class ExamResultActivity extends AppCompatActivity {
         enrollment_ids = "";
         attendences = "";
         spinnerArray = new ArrayList<String>();
-        // One hundred slots each; populate_arrays and populate_arrays_CMS reallocate them at the
-        // same size on every save attempt.
+        // One hundred slots each; populate_arrays and populate_arrays_CMS reallocate them to fit
+        // the loaded rows on every save attempt.
         obt_marks = new String[100];
         student_ids = new String[100];
     }
@@ -900,8 +900,8 @@ public class ExamResultActivity extends AppCompatActivity {
         // Everything is reset on each call, so pressing save twice builds the payload from scratch
         // rather than appending.
         s_send = new ArrayList<>();
-        obt_marks = new String[100];
-        student_ids = new String[100];
+        obt_marks = new String[data_list.size() + 1];
+        student_ids = new String[data_list.size() + 1];
         enrollment_ids = "[";
         attendences = "[";
         obt_marks[0] = "[";
@@ -1010,7 +1010,7 @@ public class ExamResultActivity extends AppCompatActivity {
                                                 ind = 0;
                                             }
                                         } else
-                                            Toast.makeText(context, save_receiverResponse.body().getMessage().getText(), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -1443,8 +1443,8 @@ public class ExamResultActivity extends AppCompatActivity {
         // data_list now refers to the CMS adapter's current rows.
         data_list = s_adapter_cms.getnewlist();
         ind = 0;
-        obt_marks = new String[100];
-        student_ids = new String[100];
+        obt_marks = new String[data_list.size() + 1];
+        student_ids = new String[data_list.size() + 1];
         enrollment_ids = "[";
         attendences = "[";
         obt_marks[0] = "[";
