@@ -109,8 +109,10 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
                         data_list.get(i).setChecked(false);
                     }
                 }
-                // s_adapter exists only after records are loaded; clicking before then fails here.
-                s_adapter.notifyDataSetChanged();
+                // s_adapter exists only after records are loaded, so it is refreshed only when present.
+                if (s_adapter != null) {
+                    s_adapter.notifyDataSetChanged();
+                }
 
             }
         });
@@ -739,6 +741,12 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
 
         if (ApplicationUtils.isNetworkConnected(this)) {
             apiInterface = ApiUtils.getApiInterface();
+            int exam_pos = examSpinner.getSelectedItemPosition();
+            int subject_pos = subjectSpinner.getSelectedItemPosition();
+            if (exam_pos < 0 || exam_pos >= Exam_ids.size() || subject_pos < 0 || subject_pos >= subject_ids.size()) {
+                Toast.makeText(context, "No Exam's Data Found", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Exam and subject IDs are looked up by the spinners' selected item IDs, which for an
             // ArrayAdapter equal the positions, so Exam_ids and subject_ids must stay
             // index-aligned with the titles shown in each spinner.
@@ -799,8 +807,8 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
                                     data_list.add(obj);
                                 }
                                 // The list and adapter are created only when total marks exist;
-                                // otherwise the table stays hidden and the teacher is told marks
-                                // are missing.
+                                // otherwise the table and approve button stay hidden and the
+                                // teacher is told marks are missing.
                                 if(m!=null && !m.isEmpty())
                                 {
                                     rw.setVisibility(View.VISIBLE);
@@ -810,6 +818,7 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
                                 }
                                 else {
                                     rw.setVisibility(View.GONE);
+                                    approve_attButton.setVisibility(View.GONE);
                                     Toast.makeText(context, "Total Marks not added yet", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -848,7 +857,7 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
         // rows are the ones sent.
         data_list = s_adapter.getnewlist();
         ind = 0;
-        student_ids = new String[100];
+        student_ids = new String[data_list.size()];
         ExamResultIDs = "[";
         Remarks = "[";
         Dates = "[";
@@ -856,8 +865,7 @@ public class ExamResultApprovalActivity extends AppCompatActivity {
         ClassLevelIDs = "[";
         for (int i = 0; i < data_list.size(); i++) {
             if (data_list.get(i).getChecked()) {
-                // student_ids holds 100 slots, so more than 100 checked rows would overflow this
-                // array.
+                // student_ids holds one slot per row, so every checked row fits.
                 student_ids[ind] = data_list.get(i).getStudent_ID();
                 // A comma is added only once the first element is written; the test uses
                 // ExamResultIDs alone, so all five strings must be appended together to keep their
