@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
     private TeacherInfo teacherInfo;
     RelativeLayout loader;
     private ProgressDialog progressDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +144,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Attendance_single_stu_receiver>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressDialog = ApplicationUtils.getProgressDialogCustom(context, "Please Wait...");
                         loader.setVisibility(View.VISIBLE);
                     }
@@ -150,6 +153,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                     public void onNext(Response<Attendance_single_stu_receiver> value) {
                         // Hidden first so that every branch below leaves the loader hidden.
                         loader.setVisibility(View.GONE);
+                        progressDialog.dismiss();
                         if (value.isSuccessful()) {
                             // isSuccessful accepts any 2xx code, so this also requires exactly 200
                             // and an "OK" reason phrase; a 204, for example, gets the no-data
@@ -176,6 +180,8 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                             } else {
                                 Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -186,6 +192,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                         Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
 
                         loader.setVisibility(View.GONE);
+                        progressDialog.dismiss();
                     }
 
                     @Override
@@ -222,6 +229,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                         .subscribe(new Observer<Response<List<MonthlyAttendenceSingleStudentModel>>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                disposables.add(d);
                                 progressDialog = ApplicationUtils.getProgressDialogCustom(context, "Please Wait...");
                                 loader.setVisibility(View.VISIBLE);
                             }
@@ -229,6 +237,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                             @Override
                             public void onNext(Response<List<MonthlyAttendenceSingleStudentModel>> value) {
                                 loader.setVisibility(View.GONE);
+                                progressDialog.dismiss();
                                 if (value.isSuccessful() && value.code() == 200 && value.raw().message().equalsIgnoreCase("ok")) {
                                     // A one-element list whose name is null counts as an unknown
                                     // roll number, the CMS counterpart of the EMS roll-number
@@ -247,6 +256,8 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                                     } else {
                                         Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -255,6 +266,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                                 Toast.makeText(context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
 
                                 loader.setVisibility(View.GONE);
+                                progressDialog.dismiss();
                             }
 
                             @Override
@@ -266,6 +278,15 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
         } else {
             Toast.makeText(context, ApplicationConstants.CONNECTION_FAILURE, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
