@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +87,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
     private List<YearsReceiverModel> def_yearsDataList;
     String Campus_id,Year_id,Program_id,Section_ID,Class_Level_ID,enrollment_ids,attendences,Exem_res_id;
     ProgressDialog progressDialog1;
+    private final CompositeDisposable disposables=new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,6 +218,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog1 = ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Fetching Campuses");
                             progressDialog1.show();
 
@@ -312,6 +315,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog1 = ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Fetching Programs");
                             progressDialog1.show();
 
@@ -346,6 +350,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                                             int pos = parent.getSelectedItemPosition();
                                             // Class_Level_ID is used both for the sections and for
                                             // the subject list in getsubjectData.
+                                            if (programsDataList==null) return;
                                             Class_Level_ID = programsDataList.get(pos).getClass_Level_ID();
                                             get_sections_dropdown();
                                         }
@@ -397,6 +402,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog1 = ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Fetching Years");
                             progressDialog1.show();
 
@@ -428,6 +434,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                                             int pos = parent.getSelectedItemPosition();
                                             // Year_id must be set before populate_programs runs,
                                             // because the program request reads it.
+                                            if (yearsDataList==null) return;
                                             Year_id = yearsDataList.get(pos).getYear_ID();
                                             populate_programs();
                                         }
@@ -478,6 +485,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                     .subscribe(new Observer<Response<List<P_SectionsReceiverModel>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog[0] = ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this, "Fetching Section Data");
                             loader.setVisibility(View.VISIBLE);
                         }
@@ -510,6 +518,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                                             // The chosen item is matched back to its model by
                                             // title, and the first section with that title wins.
                                             // If no title matches, s_obj stays an empty model.
+                                            if (sectionDataList==null) return;
                                             s_obj=new P_SectionsReceiverModel();
                                             String text=adapterView.getItemAtPosition(i).toString();
                                             for (int z=0;z<sectionDataList.size();z++){
@@ -581,6 +590,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                     subscribe(new Observer<Response<List<ExamTypeModel_CMS>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog[1]=ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Fetching Exam Data ");
                             loader.setVisibility(View.VISIBLE);
 
@@ -661,6 +671,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
 
         subjectSpinnerData.clear();
         subject_ids.clear();
+        exam_report_view.setVisibility(View.GONE);
 
         if (ApplicationUtils.isNetworkConnected(this)){
             apiInterface=ApiUtils.getApiInterface();
@@ -670,6 +681,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                     subscribe(new Observer<Response<List<SubjectsModel>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog[2]=ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Fetching Subject data ");
                             loader.setVisibility(View.VISIBLE);
 
@@ -748,6 +760,10 @@ public class P_ExamResultActivity extends AppCompatActivity {
      */
     public void populate_records(P_SectionsReceiverModel sectionsReceiverModel){
 
+        if (Exam_ids.isEmpty()){
+            Toast.makeText(this, "No Exam's Data Found", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Clearing first keeps rows from an earlier fetch from being shown or saved together with
         // the new ones.
         data_list.clear();
@@ -763,6 +779,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                     subscribe(new Observer<Response<List<P_ExamResultModel>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog[2]=ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Fetching students data ");
                             loader.setVisibility(View.VISIBLE);
 
@@ -865,8 +882,8 @@ public class P_ExamResultActivity extends AppCompatActivity {
         ind=0;
         // The arrays are reset on every call. ind going back to 0 means a save with no edits
         // reports "No Records Saved".
-        obt_marks=new String[100];
-        student_ids=new String[100];
+        obt_marks=new String[data_list.size()+1];
+        student_ids=new String[data_list.size()];
         enrollment_ids="[";
         attendences="[";
         obt_marks[0]="[";
@@ -919,6 +936,7 @@ public class P_ExamResultActivity extends AppCompatActivity {
                                 .subscribe(new Observer<Response<List<StatusResultModel>>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
+                                        disposables.add(d);
                                         progressDialog[2]=ApplicationUtils.getProgressDialogCustom(P_ExamResultActivity.this,"Saving Result");
                                         loader.setVisibility(View.VISIBLE);
 
@@ -1017,6 +1035,12 @@ public class P_ExamResultActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
