@@ -718,7 +718,8 @@ public class Questions extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(Questions.this, "Please try again " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -731,8 +732,8 @@ public class Questions extends AppCompatActivity {
     }
 
     /**
-     * EMS delete: sends only the question ID and removes the row on any response, whatever its
-     * status code.
+     * EMS delete: sends only the question ID and removes the row only on a successful HTTP
+     * response.
      */
     public void DeleteQues_EMS(List<Ques_model_CMS> ques, int a) {
         apiInterface = ApiUtils.getApiInterface();
@@ -750,11 +751,13 @@ public class Questions extends AppCompatActivity {
                         public void onNext(Response<Delete_receiver> value) {
                             // remove(a) shifts later rows up one place, so positions the old
                             // adapter handed out are stale until the new adapter is set.
-                            Questions.this.ques.remove(a);
-                            QuestionAdapter adpater = new QuestionAdapter(Questions.this, Questions.this.ques);
-                            adpater.setCb(cb);
-                            rw.setAdapter(adpater);
-                            adpater.notifyDataSetChanged();
+                            if (value.isSuccessful()) {
+                                Questions.this.ques.remove(a);
+                                QuestionAdapter adpater = new QuestionAdapter(Questions.this, Questions.this.ques);
+                                adpater.setCb(cb);
+                                rw.setAdapter(adpater);
+                                adpater.notifyDataSetChanged();
+                            }
 
 
                         }
@@ -802,7 +805,8 @@ public class Questions extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(Questions.this, "Please try again " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -846,6 +850,7 @@ public class Questions extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             Toast.makeText(Questions.this, "Please try again " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -925,8 +930,10 @@ public class Questions extends AppCompatActivity {
                                             // question, ends here and shows the same empty list
                                             // and no-data toast.
                                             List<Ques_model_CMS> data = new ArrayList<>();
-                                            value.body().get(0).setData(data);
-                                            QuestionAdapter questionAdapter = new QuestionAdapter(Questions.this, value.body().get(0).getData());
+                                            if (!value.body().isEmpty()) {
+                                                value.body().get(0).setData(data);
+                                            }
+                                            QuestionAdapter questionAdapter = new QuestionAdapter(Questions.this, data);
                                             questionAdapter.setCb(cb);
                                             rw.setAdapter(questionAdapter);
                                             questionAdapter.notifyDataSetChanged();
