@@ -549,6 +549,7 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                                     // that there are no records.
                                     if (sectionAttendenceApprovalModelResponse.body().size() == 1 && sectionAttendenceApprovalModelResponse.body().get(0).getCampusID() == null) {
                                         Toast.makeText(context, "No Data Found", Toast.LENGTH_SHORT).show();
+                                        list = new ArrayList<>();
                                     } else {
                                         // Switches from the date chooser to the results view.
                                         // onBackPressed relies on date_rl being hidden to tell
@@ -561,9 +562,10 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                                     }
                                 }
                                 progressDialog.dismiss();
-                                // The adapter is rebuilt even when no new rows arrived, so it then
-                                // shows whatever list held before. The approve-all checkbox is
-                                // passed in so the adapter can work with it.
+                                // The adapter is rebuilt on every successful reply: a no-records
+                                // reply empties the list, any other unusable one shows whatever list
+                                // held before. The approve-all checkbox is passed in so the adapter
+                                // can work with it.
                                 adapter = new SectionAttendenceApprovalAdapter(SectionAttendenceActivity.this, list, year + "/" + month + "/" + day, approve_all_checkbox);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
