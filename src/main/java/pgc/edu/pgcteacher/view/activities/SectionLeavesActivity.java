@@ -50,6 +50,7 @@ public class SectionLeavesActivity extends AppCompatActivity {
     RelativeLayout loader;
     private TextView u_name;
     private ProgressDialog progressDialog;
+    private Disposable leavesDisposable;
     private Button Approve_btn,logout;
     private String Student_Leave_IDs,Enrollment_IDs,Date_Froms,Date_Tos;
     int ind;
@@ -108,7 +109,9 @@ public class SectionLeavesActivity extends AppCompatActivity {
                         }
                     }
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -184,6 +187,7 @@ public class SectionLeavesActivity extends AppCompatActivity {
                     .subscribe(new Observer<Response<List<StudentLeavesStatusModel>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            leavesDisposable = d;
                             // The dialog is created when the subscription starts. onNext, onError
                             // and onComplete all dismiss it, because either onError or onNext
                             // followed by onComplete ends the stream.
@@ -259,7 +263,9 @@ public class SectionLeavesActivity extends AppCompatActivity {
     public void populate_arrays(){
         // Reads the checkbox states back from the adapter's list, replacing this activity's copy,
         // so the selection the user made in the rows is what gets sent.
-        list = adapter.getnewlist();
+        if (adapter != null) {
+            list = adapter.getnewlist();
+        }
         ind = 0;
         Student_Leave_IDs = "[";
         Enrollment_IDs = "[";
@@ -406,5 +412,16 @@ public class SectionLeavesActivity extends AppCompatActivity {
             Toast.makeText(SectionLeavesActivity.this, ApplicationConstants.CONNECTION_FAILURE, Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (leavesDisposable != null) {
+            leavesDisposable.dispose();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
