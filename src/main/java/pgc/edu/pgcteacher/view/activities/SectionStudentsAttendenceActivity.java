@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private Button update;
     Context context;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run after setContentView, since every findViewById here depends on the inflated layout;
@@ -101,6 +103,12 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Online it fetches and caches the list; offline it reads the cached list back under the same
      * key, so the key parts must match on both paths.
@@ -117,6 +125,7 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
                     .subscribe(new Observer<Response<List<SectionStudentsAttendenceApprovalModel>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             progressDialog = ApplicationUtils.getProgressDialogCustom(SectionStudentsAttendenceActivity.this, "Please Wait ");
                             loader.setVisibility(View.VISIBLE);
                         }
@@ -161,11 +170,13 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(SectionStudentsAttendenceActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
                     });
         } else {
@@ -178,7 +189,7 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
                     SectionStudentsAttendenceApprovalModel.class);
             if (list != null) {
                 adapter = new SectionStudentsAttendenceApprovalAdapter(SectionStudentsAttendenceActivity.this, list, "list" + Campus_ID +
-                        Class_Section_ID + Time_Table_Detail_ID);
+                        Section_ID + Time_Table_Detail_ID);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
@@ -226,6 +237,10 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
      * Requires adapter to be set, because populate_arrays reads adapter.getnewlist().
      */
     private void update_data() {
+        if (adapter == null) {
+            Toast.makeText(SectionStudentsAttendenceActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
+            return;
+        }
         populate_arrays();
         // Slashes become dashes before sending, e.g. 12/03/2024 becomes 12-03-2024; the same form
         // is stored for offline replay.
@@ -294,11 +309,13 @@ public class SectionStudentsAttendenceActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(SectionStudentsAttendenceActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
                     });
         } else {
