@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -105,6 +106,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
      */
     private List<StudentAttendanceScreenMonthModel> lis;
     private LinearLayout linearLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -183,6 +185,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                 // The loader overlay is shown before the response arrives and hidden again in
                 // onNext, onError or onComplete.
                 public void onSubscribe(Disposable d) {
+                    StdAttendanceMonthActivity.this.disposables.add(d);
                     StdAttendanceMonthActivity stdAttendanceMonthActivity = StdAttendanceMonthActivity.this;
                     stdAttendanceMonthActivity.progressDialog = ApplicationUtils.getProgressDialogCustom(stdAttendanceMonthActivity.context, "Please Wait...");
                     StdAttendanceMonthActivity.this.loader.setVisibility(View.VISIBLE);
@@ -309,6 +312,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
             // getData list.
             ApiUtils.getApiInterface().get_attendence_report_new("get_attendance_report", attendence_Report_Sender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Attendence_Report_Receiver>>() {
                 public void onSubscribe(Disposable d) {
+                    StdAttendanceMonthActivity.this.disposables.add(d);
                     StdAttendanceMonthActivity stdAttendanceMonthActivity = StdAttendanceMonthActivity.this;
                     stdAttendanceMonthActivity.progressDialog = ApplicationUtils.getProgressDialogCustom(stdAttendanceMonthActivity.context, "Please Wait...");
                     StdAttendanceMonthActivity.this.loader.setVisibility(View.VISIBLE);
@@ -397,6 +401,12 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
             return;
         }
         Toast.makeText(this.context, ApplicationConstants.CONNECTION_FAILURE, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.disposables.clear();
+        super.onDestroy();
     }
 
     /**
