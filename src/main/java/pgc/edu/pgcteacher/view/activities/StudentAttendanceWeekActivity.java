@@ -58,6 +58,7 @@ public class StudentAttendanceWeekActivity extends AppCompatActivity {
     private TextView [] dates;
     ProgressDialog progressDialog;
     Context context;
+    private Disposable disposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -167,6 +168,7 @@ public class StudentAttendanceWeekActivity extends AppCompatActivity {
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable=d;
                             progressDialog=ApplicationUtils.getProgressDialogCustom(context,"Please Wait ");
                             loader.setVisibility(View.VISIBLE);
                         }
@@ -274,16 +276,29 @@ public class StudentAttendanceWeekActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(context, ApplicationConstants.TIME_OUT, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
                     });
         }else {
             Toast.makeText(context, ApplicationConstants.CONNECTION_FAILURE, Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
