@@ -269,7 +269,7 @@ public class StudentAttendenceActivity extends AppCompatActivity {
                                     // A single row whose ClassProgName is null is treated as the
                                     // server's way of saying there are no lectures, not as a real
                                     // lecture.
-                                    if (stringResponse.body().getData().size() == 1 && stringResponse.body().getData().get(0).getClassProgName() == null) {
+                                    if (stringResponse.body().getData() != null && stringResponse.body().getData().size() == 1 && stringResponse.body().getData().get(0).getClassProgName() == null) {
                                         Toast.makeText(context, "No Data Found", Toast.LENGTH_SHORT).show();
                                         loader.setVisibility(View.GONE);
                                     } else if (stringResponse.body().getData() != null && stringResponse.body().getData().size() > 0) {
@@ -728,12 +728,16 @@ public class StudentAttendenceActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onNext(Response<Saveattandence_receiver> saveattandence_receiver) {
+                                        if (!saveattandence_receiver.isSuccessful() || saveattandence_receiver.body() == null) {
+                                            Toast.makeText(context, "Failure :: Previous Attendance not saved ", Toast.LENGTH_SHORT).show();
+                                            loader.setVisibility(View.GONE);
+                                            return;
+                                        }
                                         // Shows the message type id from the reply body as a Toast
                                         // before the entry is removed.
                                         Toast.makeText(context, saveattandence_receiver.body().getMessage().getMessageTypeId(), Toast.LENGTH_SHORT).show();
-                                        // Because the stream emits the Retrofit Response wrapper,
-                                        // this runs for every HTTP status, not only 2xx; only
-                                        // transport failures reach onError and keep the entry.
+                                        // Only successful replies with a body reach this point;
+                                        // other statuses and transport failures keep the entry.
                                         remainingList.remove(currentIndex);
                                         complexPrefs.putObject("lis_rem", remainingList);
                                         complexPrefs.commit();
