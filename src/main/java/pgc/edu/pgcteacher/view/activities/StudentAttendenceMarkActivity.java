@@ -681,12 +681,12 @@ public class StudentAttendenceMarkActivity extends AppCompatActivity {
      * for today. It does nothing when the screen is read-only.
      */
     public void save_EMS() {
-        if(!disable_fl)
+        if(!disable_fl && s_adapter != null)
         {
             mylist = new ArrayList<String>();
             Enrollment=new ArrayList<>();
             // The adapter's list holds the teacher's toggles, so it, not the loaded list, is what
-            // gets saved. If no loader has created the adapter yet, this call throws.
+            // gets saved. Save does nothing until a loader has created the adapter.
             lis = s_adapter.getlist();
             String s1 = "";
             int temp_p = 0, temp_a = 0;
@@ -744,9 +744,13 @@ public class StudentAttendenceMarkActivity extends AppCompatActivity {
 
                             @Override
                             public void onNext(Response<Saveattandence_receiver> response) {
-                                // Any response that reaches onNext shows the message type ID from
-                                // the body and navigates away. The response status is not checked
-                                // here.
+                                // A response without a body shows the failure message and keeps
+                                // the screen open. Any other response shows the message type ID
+                                // from the body and navigates away.
+                                if (response.body() == null) {
+                                    Toast.makeText(StudentAttendenceMarkActivity.this, "Failure :: Attendance not saved ", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Toast.makeText(context, response.body().getMessage().getMessageTypeId(), Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(context, StudentAttendenceActivity.class);
                                 // The incoming "teacher_id" and "username" extras are forwarded
@@ -833,7 +837,7 @@ public class StudentAttendenceMarkActivity extends AppCompatActivity {
                         // The lecture with the same campus, section and timetable is recoloured
                         // "greyo". When reopened, it shows an Update button and, under CMS, still
                         // loads through the fresh-list branch, since only "grey" sets update_fl.
-                        for (int i = 0; i < lis_temp.size(); i++) {
+                        for (int i = 0; lis_temp != null && i < lis_temp.size(); i++) {
                             LectureStudentAttendenceModel model = lis_temp.get(i);
                             if (model.getCampusID().equals(remaining_list.getCampusID()) && model.getSectionsID().equals(remaining_list.getSections_ID())) {
                                 if (model.getTimeTableID().equals(remaining_list.getTimeTableID())) {
@@ -875,7 +879,7 @@ public class StudentAttendenceMarkActivity extends AppCompatActivity {
      * queueing and "greyo" recolouring follow the same steps.
      */
     public void save_CMS() {
-        if(!disable_fl)
+        if(!disable_fl && s_adapter != null)
         {
             mylist = new ArrayList<String>();
             Enrollment=new ArrayList<>();
