@@ -1006,9 +1006,10 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             // date gap plus the few milliseconds between the two calls.
             Calendar c1 = Calendar.getInstance();
             c1.set(year, month - 1, day);
-            // Keeps the To month for the sign check below, because month is overwritten by the
-            // From date.
+            // Keeps the To month and year for the sign check below, because month and year are
+            // overwritten by the From date.
             int monthTo = month;
+            int yearTo = year;
 
             day = Integer.parseInt(datefrom.getText().toString().substring(0, datefrom.getText().toString().indexOf('/')));
             month = Integer.parseInt(datefrom.getText().toString().substring(datefrom.getText().toString().indexOf('/') + 1, datefrom.getText().toString().lastIndexOf('/')));
@@ -1023,17 +1024,17 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             long days = difference / (24 * 60 * 60 * 1000);
             // A negative difference above -50000 ms is treated as equal dates and flipped
             // positive. It is also flipped when the From month number is lower than the To month
-            // number. Any other negative difference means From is after To and gets the ordering
-            // toast.
+            // number in the same year. Any other negative difference means From is after To and
+            // gets the ordering toast.
             if (difference < 0) {
-                if (difference > -50000 || month < monthTo) {
+                if (difference > -50000 || (month < monthTo && year == yearTo)) {
                     difference = -1 * difference;
                 }
             }
             if (difference >= 0) {
-                // Whole days plus one gives an inclusive count. A 9-day difference such as 1/3 to
-                // 10/3 gives 10, and equal dates give 0 plus 1, i.e. 1.
-                days = difference / (24 * 60 * 60 * 1000);
+                // Whole days, rounded to the nearest, plus one gives an inclusive count. A 9-day
+                // difference such as 1/3 to 10/3 gives 10, and equal dates give 0 plus 1, i.e. 1.
+                days = Math.round(difference / (double) (24 * 60 * 60 * 1000));
                 days += 1;
 
                 // At most 31 inclusive days pass. A day difference of 31 or more gives 32 or more

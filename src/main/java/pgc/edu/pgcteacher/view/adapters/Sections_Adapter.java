@@ -148,9 +148,10 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                         diff = diff * -1;
                     }
                     if (diff>=0) {
-                        // Converts to an inclusive day count. For example, from 1/3 to 7/3 is 6
+                        // Converts to an inclusive day count, rounding away the milliseconds
+                        // between the two getInstance calls. For example, from 1/3 to 7/3 is 6
                         // whole days, plus 1 gives 7, which takes the month branch.
-                        diff = diff / (24 * 60 * 60 * 1000);
+                        diff = Math.round(diff / (double) (24 * 60 * 60 * 1000));
                         diff += 1;
                         // 1 to 6 days counts as the week range and 7 to 31 days as the month
                         // range. The Intents are built but never started; both branches only call

@@ -140,9 +140,9 @@ public class Sections_Adapter_CMS extends RecyclerView.Adapter<Sections_Adapter_
                     diff = diff * -1;
                 }
                 if (diff>=0) {
-                    // Inclusive day count: 1 to 6 days is the week range, 7 to 31 the month range,
-                    // and more shows a toast. The Intents are never started.
-                    diff = diff / (24 * 60 * 60 * 1000);
+                    // Inclusive day count, rounded to whole days: 1 to 6 days is the week range,
+                    // 7 to 31 the month range, and more shows a toast. The Intents are never started.
+                    diff = Math.round(diff / (double) (24 * 60 * 60 * 1000));
                     diff += 1;
                     if (diff < 7) {
                         Intent intent = new Intent(context, StudentAttendanceWeekActivity.class);
