@@ -519,6 +519,9 @@ public class StudentAttendenceUpdateActivity extends AppCompatActivity {
             mylist = new ArrayList<String>();
             Enrollment = new ArrayList<Saveattandence_sender.Enrollment>();
             // Marks live in the adapter, so the list is taken back from it before counting.
+            if(s_adapter==null){
+                return;
+            }
             studentList=s_adapter.getlist();
             int p=0,a=0;
             boolean ee=false;
@@ -575,9 +578,14 @@ public class StudentAttendenceUpdateActivity extends AppCompatActivity {
                                             }
                                             @Override
                                             public void onNext(Response<Saveattandence_receiver> response) {
-                                                // Any response reaching onNext leads back to the
+                                                // A successful response leads back to the
                                                 // lecture list after a toast of the message type
                                                 // from the body.
+                                                if (!response.isSuccessful() || response.body() == null) {
+                                                    Toast.makeText(StudentAttendenceUpdateActivity.this, "Failure :: Attendance not saved ", Toast.LENGTH_SHORT).show();
+                                                    loader.setVisibility(View.GONE);
+                                                    return;
+                                                }
                                                 Toast.makeText(context, response.body().getMessage().getMessageTypeId(), Toast.LENGTH_SHORT).show();
                                                 Intent in = new Intent(context, StudentAttendenceActivity.class);
                                                 // The extras are read under "teacher_id"/"username"
