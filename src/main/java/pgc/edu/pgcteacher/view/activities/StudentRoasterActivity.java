@@ -250,7 +250,7 @@ public class StudentRoasterActivity extends AppCompatActivity {
         enrollment_ids = "";
         attendences = "";
         spinnerArray = new ArrayList<>();
-        // Fixed capacity of 100 each; populate_arrays replaces both arrays on every call.
+        // 100 slots each to start; populate_arrays replaces both with arrays sized to the rows.
         obt_marks = new String[100];
         student_ids = new String[100];
     }
@@ -435,6 +435,10 @@ public class StudentRoasterActivity extends AppCompatActivity {
     {
         // Cleared before the connectivity check, so data_list is empty even if no request is sent.
         data_list.clear();
+        if (ids == null || subject_ids.isEmpty()) {
+            Toast.makeText(this, "No Data Found", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (ApplicationUtils.isNetworkConnected(this)) {
             apiInterface = ApiUtils.getApiInterface();
             Roster_Sender req = new Roster_Sender(ApplicationConstants.Application_Version, "Teacher Portal", ApplicationConstants.Device_IMEI, teacherInfo.getTeacherUsername(), teacherInfo.getTeacherId(), ids.getCampus_ID(), ids.getSections_ID(),subject_ids.get((int) subjectSpinner.getSelectedItemId()));
@@ -454,6 +458,9 @@ public class StudentRoasterActivity extends AppCompatActivity {
                     if (response.isSuccessful() && response.code() == 200 && response.raw().message().equalsIgnoreCase("ok")) {
                         // A single entry with a null student id is the no-data marker.
                         if (response.body().getData().size() == 1 && response.body().getData().get(0).getStudent_ID() == null) {
+                            dta = new ArrayList<>();
+                            s_adapter= new RosterAdapter(StudentRoasterActivity.this,dta);
+                            rw.setAdapter(s_adapter);
                             Toast.makeText(StudentRoasterActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
                             loader.setVisibility(View.GONE);
                         } else {
@@ -494,10 +501,10 @@ public class StudentRoasterActivity extends AppCompatActivity {
      */
     public void populate_arrays() {
         ind = 0;
-        // Fresh arrays on each call, so nothing from an earlier run remains; they hold at most 100
-        // student ids and, beside the joined string in slot 0, 99 per-student marks.
-        obt_marks = new String[100];
-        student_ids = new String[100];
+        // Fresh arrays on each call, so nothing from an earlier run remains; they hold one student
+        // id per row and, beside the joined string in slot 0, one mark per row.
+        obt_marks = new String[data_list.size() + 1];
+        student_ids = new String[data_list.size() + 1];
         enrollment_ids = "[";
         attendences = "[";
         obt_marks[0] = "[";
