@@ -88,6 +88,7 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
     public static Context context;
     private String previousDay;
     private TeacherTimeTableAdapterTime adapterNew;
+    private Disposable disposable;
 
     private void prepareListData() {
         if(ApplicationUtils.isNetworkConnected(this)){
@@ -101,6 +102,7 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
                         public void onSubscribe(Disposable d) {
                             // Called when the subscription starts, before any data arrives. loader
                             // must already be bound here.
+                            disposable = d;
                             progressDialog = ApplicationUtils.getProgressDialogCustom(TeacherTimeTableActivity.this, "Please Wait ");
                             loader.setVisibility(View.VISIBLE);
                         }
@@ -196,10 +198,15 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
                                     // first day, so prepareTime shows that day's slots straight
                                     // after loading.
                                     new_list = h_list;
-                                    list_day = days.get(0);
+                                    if (!days.isEmpty()) {
+                                        list_day = days.get(0);
+                                    }
                                     list_position = 0;
                                     prepareTime();
                                 }
+                            }
+                            else {
+                                Toast.makeText(TeacherTimeTableActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -210,6 +217,7 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
                             // On failure only a retry message is shown. No lists are filled.
                             Toast.makeText(TeacherTimeTableActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -218,6 +226,7 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
                             // Dismisses the dialog on every successful stream, including the first
                             // empty-timetable case, which does not dismiss it itself.
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                     });
@@ -328,6 +337,19 @@ public class TeacherTimeTableActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        if (context == this) {
+            context = null;
+            recyclerViewTime = null;
+            adapter = null;
+        }
     }
 
     @Override
