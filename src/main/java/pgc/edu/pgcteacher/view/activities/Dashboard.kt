@@ -54,6 +54,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 
 import pgc.edu.pgcteacher.R
 import pgc.edu.pgcteacher.controller.DataBase
@@ -358,10 +359,9 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
         else
             prepareListDataCMS()
 
-        // "EEEE" gives the full weekday name in the default locale. The Sunday checks compare
-        // against the literal "Sunday", so they only match when that locale formats weekdays in
-        // English.
-        val sdf = SimpleDateFormat("EEEE")
+        // "EEEE" gives the full weekday name in English, so the Sunday checks against the literal
+        // "Sunday" match whatever the phone's locale.
+        val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
         val sdf2 = SimpleDateFormat("EEE dd MMM yyyy")
         val sdf3 = SimpleDateFormat("hh:mm aaa")
         val cal = Date()
@@ -695,7 +695,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                     }
 
                                     list_position = 0
-                                    val sdf = SimpleDateFormat("EEEE")
+                                    val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
                                     val cal = Date()
                                     dayname!!.text = sdf.format(cal)
                                     if (dayname!!.text == "Sunday") {
@@ -894,7 +894,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                                     }
 
                                     list_position = 0
-                                    val sdf = SimpleDateFormat("EEEE")
+                                    val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
                                     val cal = Date()
                                     dayname!!.text = sdf.format(cal)
                                     if (dayname!!.text == "Sunday") {

@@ -33,12 +33,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import pgc.edu.pgcteacher.R
 import pgc.edu.pgcteacher.controller.interfaces.ApiInterface
@@ -123,6 +125,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
      */
     private var days: MutableList<String>? = null
     var loader: RelativeLayout? = null
+    private val disposables = CompositeDisposable()
 
     companion object {
         lateinit var list_position: String
@@ -166,10 +169,9 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
         timeTableRecycleView.layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.dashboardRecycler).hasFixedSize()
         val day = Calendar.getInstance()[7]
-        // "EEE" formats in the default locale, and the when below matches only English
-        // abbreviations, so in another locale no button is highlighted and current stays null.
-        val simpleDateformatWeek = SimpleDateFormat("EEE") // the day of the week abbreviated
-        val simpleDateformat = SimpleDateFormat("EEEE") // the day of the week spelled out completely
+        // "EEE" formats in English, which the when below matches whatever the phone's locale.
+        val simpleDateformatWeek = SimpleDateFormat("EEE", Locale.ENGLISH) // the day of the week abbreviated
+        val simpleDateformat = SimpleDateFormat("EEEE", Locale.ENGLISH) // the day of the week spelled out completely
         val now = Date()
         // The header shows today's full day name until a button click replaces it.
         dayname!!.text = simpleDateformat.format(now)
@@ -328,6 +330,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                     // Runs on the calling thread during subscribe, before any network work, so
                     // loader must already be bound.
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                         progressDialog = ApplicationUtils.getProgressDialogCustom(
                             this@TimeTableNew,
                             "Please Wait "
@@ -452,7 +455,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                             if (!days.isNullOrEmpty()) list_day = days!![0]
                             list_position = 0
                             val simpleDateformat =
-                                SimpleDateFormat("EEEE") // the day of the week spelled out completely
+                                SimpleDateFormat("EEEE", Locale.ENGLISH) // the day of the week spelled out completely
                             val now = Date()
                             dayname!!.text = simpleDateformat.format(now)
                             val str = simpleDateformat.format(now)
@@ -461,7 +464,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                             // indices onClick passes.
                             var day = Calendar.getInstance()[7]
                             day = if (day == 1) 6 else day - 2
-                            // The lookup uses str, today's full name in the default locale, so it
+                            // The lookup uses str, today's full name in English, so it
                             // only finds entries whose titles match that text exactly.
                             updateTimeTable(day, str)
                         }
@@ -517,6 +520,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Response<List<TeacherTimeTableModel>>> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                         progressDialog = ApplicationUtils.getProgressDialogCustom(
                             this@TimeTableNew,
                             "Please Wait "
@@ -626,7 +630,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                             if (!days.isNullOrEmpty()) list_day = days!![0]
                             list_position = 0
                             val simpleDateformat =
-                                SimpleDateFormat("EEEE") // the day of the week spelled out completely
+                                SimpleDateFormat("EEEE", Locale.ENGLISH) // the day of the week spelled out completely
                             val now = Date()
                             dayname!!.text = simpleDateformat.format(now)
                             val str = simpleDateformat.format(now)
@@ -710,6 +714,11 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
         supportActionBar!!.setDisplayUseLogoEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     /**
