@@ -100,11 +100,11 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Vi
         String approvalStatus = list.get(position).getApprovalStatus();
         String StruckOff = list.get(position).getStruckOffStatus();
 
-        // equals runs before the null check, so a null status throws before the check is reached.
+        // A null or empty status is skipped.
         // A non-numeric status makes parseInt throw.
-        if (!approvalStatus.equals("") && approvalStatus != null)
+        if (approvalStatus != null && !approvalStatus.equals(""))
             holder.approve_fl = Integer.parseInt(approvalStatus);
-        if (!StruckOff.equals("") && StruckOff != null) {
+        if (StruckOff != null && !StruckOff.equals("")) {
             // A row is struck off if the text contains "StruckOff" or is exactly "1", ignoring
             // case.
             if (StruckOff.contains("StruckOff") || StruckOff.equalsIgnoreCase("1")) {
@@ -162,9 +162,11 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Vi
 
                 }
             });
-            // A watcher is added on every bind and none is removed. Because each position has its
-            // own holder, the watchers stay on the same row.
-            holder.s_marks.addTextChangedListener(new TextWatcher() {
+            // The watcher added by an earlier bind of this holder is removed first, so each edit
+            // runs one watcher.
+            if (holder.marksWatcher != null)
+                holder.s_marks.removeTextChangedListener(holder.marksWatcher);
+            holder.marksWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -203,13 +205,18 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Vi
                             }
 
                         } else {
-                            // Empty text counts as 0 marks but does not set Changed_fl.
+                            // Empty text counts as 0 marks and sets Changed_fl only if the stored
+                            // marks were not already 0.
+                            if (!"0".equals(list.get(position).getObtainedMarks())) {
+                                list.get(position).setChanged_fl(true);
+                            }
                             list.get(position).setObtainedMarks("0");
                         }
 
                     }
                 }
-            });
+            };
+            holder.s_marks.addTextChangedListener(holder.marksWatcher);
         } else {
             holder.s_marks.setTextColor(Color.BLACK);
             holder.s_marks.setEnabled(false);
@@ -240,6 +247,7 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Vi
         public TextView Sr;
         public TextView s_id, s_name;
         public EditText s_marks;
+        public TextWatcher marksWatcher;
         public LinearLayout ll;
         public Spinner attendence;
         public int approve_fl;

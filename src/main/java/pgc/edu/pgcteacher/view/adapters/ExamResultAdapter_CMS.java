@@ -97,11 +97,10 @@ public class ExamResultAdapter_CMS extends RecyclerView.Adapter<ExamResultAdapte
         String approvalStatus = list.get(position).getApprovalStatus();
         String StruckOff = list.get(position).getStruckOffStatus();
 
-        // equals runs before the null check, so a null status throws. The status must be numeric
-        // text.
-        if (!approvalStatus.equals("") && approvalStatus != null)
+        // A null or empty status is skipped. The status must be numeric text.
+        if (approvalStatus != null && !approvalStatus.equals(""))
             holder.approve_fl = Integer.parseInt(approvalStatus);
-        if (!StruckOff.equals("") && StruckOff != null) {
+        if (StruckOff != null && !StruckOff.equals("")) {
             // Only the exact text "StruckOff;" (any case) counts as struck off.
             if (StruckOff.equalsIgnoreCase("StruckOff;"))
                 holder.stuckoff_fl = 1;
@@ -145,7 +144,9 @@ public class ExamResultAdapter_CMS extends RecyclerView.Adapter<ExamResultAdapte
 
                 }
             });
-            holder.s_marks.addTextChangedListener(new TextWatcher() {
+            if (holder.marksWatcher != null)
+                holder.s_marks.removeTextChangedListener(holder.marksWatcher);
+            holder.marksWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -182,13 +183,18 @@ public class ExamResultAdapter_CMS extends RecyclerView.Adapter<ExamResultAdapte
                             }
 
                         } else {
-                            // Empty text stores 0 marks without flagging a change.
+                            // Empty text counts as 0 marks and sets Changed_fl only if the stored
+                            // marks were not already 0.
+                            if (!"0".equals(list.get(position).getObtainedMarks())) {
+                                list.get(position).setChanged_fl(true);
+                            }
                             list.get(position).setObtainedMarks("0");
                         }
 
                     }
                 }
-            });
+            };
+            holder.s_marks.addTextChangedListener(holder.marksWatcher);
         } else {
             holder.s_marks.setTextColor(Color.BLACK);
             holder.s_marks.setEnabled(false);
@@ -219,6 +225,7 @@ public class ExamResultAdapter_CMS extends RecyclerView.Adapter<ExamResultAdapte
         public TextView Sr;
         public TextView s_id, s_name;
         public EditText s_marks;
+        public TextWatcher marksWatcher;
         public LinearLayout ll;
         public Spinner attendence;
         public int approve_fl;
