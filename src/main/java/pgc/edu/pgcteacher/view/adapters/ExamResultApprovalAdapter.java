@@ -96,10 +96,12 @@ public class ExamResultApprovalAdapter extends RecyclerView.Adapter<ExamResultAp
 
             @Override
             public void afterTextChanged(Editable markss) {
-                // Empty text is never stored, so deleting all the remarks keeps the previous text
+                // Empty text is stored as an empty string, so deleting all the remarks clears them
                 // in the model.
                 if (markss.length() > 0) {
                     list.get(position).setStd_Teacher_Remarks(markss.toString());
+                } else {
+                    list.get(position).setStd_Teacher_Remarks("");
                 }
 
             }
