@@ -153,6 +153,7 @@ public class P_ExamResultAdapter extends RecyclerView.Adapter<P_ExamResultAdapte
                         // index 1 stores option "2" and zero marks.
                         if (i > 0) {
                             list.get(position).setObtainedMarks("0");
+                            holder.s_marks.setText("");
                         }
                         list.get(position).setChanged_fl(true);
                     }
@@ -167,7 +168,9 @@ public class P_ExamResultAdapter extends RecyclerView.Adapter<P_ExamResultAdapte
             });
 
 
-            holder.s_marks.addTextChangedListener(new TextWatcher() {
+            if (holder.marksWatcher != null)
+                holder.s_marks.removeTextChangedListener(holder.marksWatcher);
+            holder.marksWatcher = new TextWatcher() {
                 Double d_marks = 0.0;
                 Double _totalmarks = 0.0;
 
@@ -186,7 +189,11 @@ public class P_ExamResultAdapter extends RecyclerView.Adapter<P_ExamResultAdapte
                     if (et.toString() == null)
                         return;
                     if (!et.toString().isEmpty()) {
-                        d_marks = Double.parseDouble(et.toString());
+                        try {
+                            d_marks = Double.parseDouble(et.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // The upper bound is read from the first item's total marks, so all rows
                         // share one total.
                         _totalmarks = Double.parseDouble(list.get(0).getTotalMarks());
@@ -210,12 +217,14 @@ public class P_ExamResultAdapter extends RecyclerView.Adapter<P_ExamResultAdapte
                             list.get(position).setChanged_fl(true);
 
                         }
-                    } else {
-                        // An emptied field is stored as "0" without setting the changed flag.
+                    } else if (!list.get(position).getObtainedMarks().equals("0")) {
+                        // An emptied field is stored as "0" and flagged as changed.
                         list.get(position).setObtainedMarks("0");
+                        list.get(position).setChanged_fl(true);
                     }
                 }
-            });
+            };
+            holder.s_marks.addTextChangedListener(holder.marksWatcher);
         }
     }
     public List<P_ExamResultModel> getnewlist(){
@@ -235,6 +244,7 @@ public class P_ExamResultAdapter extends RecyclerView.Adapter<P_ExamResultAdapte
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView Sr,s_id,s_name;
         public EditText s_marks;
+        public TextWatcher marksWatcher;
         public int approve_fl,stuckoff_fl;
         public Spinner attendence;
         public LinearLayout ll;
