@@ -141,10 +141,9 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                     long extra_dates = diff / (24 * 60 * 60 * 1000);
 
                     // A negative gap is flipped to positive when it is under 50 seconds, which is
-                    // only clock jitter between the two getInstance calls. It is also flipped when
-                    // the From month is earlier than the To month. Any other negative gap stays
-                    // negative and ends in the "From-Date" toast.
-                    if (diff < 0 && (diff > -50000 || month < monthTo)) {
+                    // only clock jitter between the two getInstance calls. Any other negative gap
+                    // stays negative and ends in the "From-Date" toast.
+                    if (diff < 0 && diff > -50000) {
                         diff = diff * -1;
                     }
                     if (diff>=0) {
@@ -212,15 +211,16 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                     .subscribe(new Observer<Response<Attendence_Report_Receiver>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            // The dialog is stored in the shared field, so a second tap before the
-                            // first reply overwrites it. Only the success path with cb set
-                            // dismisses it.
+                            // The dialog is stored in the shared field; an earlier one still
+                            // showing is dismissed first. Every reply or error dismisses it.
+                            if (progressDialog != null) progressDialog.dismiss();
                             progressDialog = ApplicationUtils.getProgressDialogCustom(context, "Plase Wait...");
                             cb2.onComplete();
                         }
 
                         @Override
                         public void onNext(Response<Attendence_Report_Receiver> response) {
+                            if (progressDialog != null) progressDialog.dismiss();
                             if (response.isSuccessful()) {
                                 // Requires status 200 and the HTTP reason phrase "ok", ignoring
                                 // case.
@@ -233,7 +233,8 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                                         } else {
                                             if (cb != null) {
                                                 ((StudentAttendanceScreenMonthModel) response.body().getData().get(0)).setProgramClassName(position + "");
-                                                ((StudentAttendanceScreenMonthModel) response.body().getData().get(1)).setProgramClassName(sec_name + "");
+                                                if (response.body().getData().size() > 1)
+                                                    ((StudentAttendanceScreenMonthModel) response.body().getData().get(1)).setProgramClassName(sec_name + "");
                                                 progressDialog.dismiss();
                                                 cb.onComplete(response.body().getData());
                                             }
@@ -252,6 +253,7 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
 
                         @Override
                         public void onError(Throwable e) {
+                            if (progressDialog != null) progressDialog.dismiss();
                             Toast.makeText(context, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                         }
 
