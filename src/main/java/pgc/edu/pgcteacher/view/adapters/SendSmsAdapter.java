@@ -51,6 +51,14 @@ public class SendSmsAdapter extends RecyclerView.Adapter<SendSmsAdapter.ViewHold
         holder.AllRadioButton.setChecked(list.get(position).getAllRadio());
         holder.AbsentRadioButton.setChecked(list.get(position).getAbsentRadio());
         holder.checkbox.setChecked(list.get(position).getCheckbox());
+        holder.checkbox.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                list.get(position).setCheckbox(((CheckBox) v).isChecked());
+            }
+        });
 
         // The listener captures the position from bind time. It is fresh on each rebind because
         // notifyDataSetChanged rebinds every row.
