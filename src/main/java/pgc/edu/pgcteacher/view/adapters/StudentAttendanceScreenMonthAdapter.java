@@ -85,6 +85,7 @@ public class StudentAttendanceScreenMonthAdapter extends RecyclerView.Adapter<St
         // Cells are added by hand below, so earlier ones must be cleared or a rebind would append
         // a second set.
         holder.linearLayout.removeAllViews();
+        boolean selected = holder.color.getVisibility() == View.VISIBLE;
         holder.w_linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -335,18 +336,18 @@ public class StudentAttendanceScreenMonthAdapter extends RecyclerView.Adapter<St
             sampletext.setTextColor(Color.parseColor("#837BEC"));
             sampletext.setGravity(Gravity.CENTER);
             sampletext.setTextSize(10);
-            sampletext.setBackgroundColor(Color.WHITE);
+            sampletext.setBackgroundColor(selected ? Color.parseColor("#63a2e1") : Color.WHITE);
 
             // This loop has no j bound. Once all records are matched, get(j) throws and the empty
-            // catch leaves the cell unset, which gives a plain white cell.
+            // catch leaves the cell unset, which gives a plain cell.
             try {
                 if ((dates.get(i).getMonth() == days_arr.get(j).getMonth()) && (dates.get(i).getDay() == days_arr.get(j).getDay()) && (dates.get(i).getYear() == days_arr.get(j).getYear())) {
                     String b = days_arr.get(j).getMonth_name();
                     if (b.contains("L")) {
-                        sampletext.setBackground(context.getResources().getDrawable(R.drawable.l_shape_new));
+                        sampletext.setBackground(context.getResources().getDrawable(selected ? R.drawable.l_shape_new1 : R.drawable.l_shape_new));
                         sampletext.setTextColor(Color.WHITE);
                     } else if (b.contains("A")) {
-                        sampletext.setBackground(context.getResources().getDrawable(R.drawable.a_shape_new));
+                        sampletext.setBackground(context.getResources().getDrawable(selected ? R.drawable.a_shape_new1 : R.drawable.a_shape_new));
                         sampletext.setTextColor(Color.WHITE);
                     }
                     sampletext.setText("" + days_arr.get(j).getMonth_name());
@@ -376,14 +377,15 @@ public class StudentAttendanceScreenMonthAdapter extends RecyclerView.Adapter<St
         for (int i = 1; i < n; ++i) {
 
             Calendar key_ob = Calendar.getInstance();
-            // Calendar months are 0-based, but getMonth() is passed as-is. Since the same offset
-            // applies to every entry, the order stays correct. Seconds and milliseconds are left
-            // at the current time, so equal days may compare as unequal by a few ms.
-            key_ob.set(day_arr.get(i).getYear(), day_arr.get(i).getMonth(), day_arr.get(i).getDay(), 0, 0);
+            key_ob.clear();
+            // Calendar months are 0-based, so getMonth() is shifted down by one. All fields are
+            // cleared first, so equal days compare as equal.
+            key_ob.set(day_arr.get(i).getYear(), day_arr.get(i).getMonth() - 1, day_arr.get(i).getDay(), 0, 0);
             Dates_arrange key = day_arr.get(i);
             int j = i - 1;
             Calendar first_ob = Calendar.getInstance();
-            first_ob.set(day_arr.get(j).getYear(), day_arr.get(j).getMonth(), day_arr.get(j).getDay(), 0, 0);
+            first_ob.clear();
+            first_ob.set(day_arr.get(j).getYear(), day_arr.get(j).getMonth() - 1, day_arr.get(j).getDay(), 0, 0);
             /* Move elements of arr[0..i-1], that are
                greater than key, to one position ahead
                of their current position */
@@ -393,7 +395,7 @@ public class StudentAttendanceScreenMonthAdapter extends RecyclerView.Adapter<St
                 day_arr.set(j + 1, day_arr.get(j));
                 j = j - 1;
                 if (j > -1) {
-                    first_ob.set(day_arr.get(j).getYear(), day_arr.get(j).getMonth(), day_arr.get(j).getDay(), 0, 0);
+                    first_ob.set(day_arr.get(j).getYear(), day_arr.get(j).getMonth() - 1, day_arr.get(j).getDay(), 0, 0);
                 }
 
             }

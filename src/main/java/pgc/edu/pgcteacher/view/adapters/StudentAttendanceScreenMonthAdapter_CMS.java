@@ -101,6 +101,7 @@ public class StudentAttendanceScreenMonthAdapter_CMS extends RecyclerView.Adapte
         // A recycled holder still carries the day cells of its earlier row. They are cleared here
         // so the cells are not appended twice.
         holder.linearLayout.removeAllViews();
+        boolean selected = holder.color.getVisibility() == View.VISIBLE;
 
         holder.sr.setText((position+1)+"");
         holder.name.setText(list.get(position).getStudent_Name());
@@ -361,16 +362,16 @@ public class StudentAttendanceScreenMonthAdapter_CMS extends RecyclerView.Adapte
             textView.setTextColor(Color.parseColor("#837BEC"));
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(10.0f);
-            textView.setBackgroundColor(Color.WHITE);
+            textView.setBackgroundColor(selected ? Color.parseColor("#63a2e1") : Color.WHITE);
             String wd = days_arr.get(j).getMonth_name();
 
             if (wd.contains("L")) {
 
-                textView.setBackground(context.getResources().getDrawable(R.drawable.l_shape_new));
+                textView.setBackground(context.getResources().getDrawable(selected ? R.drawable.l_shape_new1 : R.drawable.l_shape_new));
                 textView.setTextColor(Color.WHITE);
 
             } else if (wd.contains("A")) {
-                textView.setBackground(context.getResources().getDrawable(R.drawable.a_shape_new));
+                textView.setBackground(context.getResources().getDrawable(selected ? R.drawable.a_shape_new1 : R.drawable.a_shape_new));
                 textView.setTextColor(Color.WHITE);
             }
 
