@@ -41,9 +41,8 @@ public class StudentAttendanceWeekAdapter extends RecyclerView.Adapter<StudentAt
         holder.name.setText(list.get(position).getStudent_Name());
         holder.roll_no.setText(list.get(position).getStudent_ID());
 
-        // The row has only six day cells. More than six entries throw
-        // ArrayIndexOutOfBoundsException.
-        int len = list.get(position).getDays_data().size();
+        // The row has only six day cells. Entries past the sixth are not shown.
+        int len = Math.min(list.get(position).getDays_data().size(), holder.days.length);
 
         for (int i = 0; i < len; i++) {
             String s=list.get(position).getDays_data().get(i).getAttendance_Status();
