@@ -87,6 +87,8 @@ public class TeacherTimeTableAdapterTime extends RecyclerView.Adapter<TeacherTim
             holder.relativeLayout.setBackgroundColor((Color.GRAY));
             TeacherTimeTableActivity.list_day = list.get(position);
             TeacherTimeTableActivity.list_position = position;
+            previous = position;
+            previousView = holder.relativeLayout;
         }
 
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
