@@ -35,8 +35,8 @@ class TodoAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // The click handlers below capture this position, so after removeAt shifts items they can
-        // point at the wrong row until rebound.
+        // The click handlers below read the holder's current position, so they follow items
+        // shifted by removeAt.
         val todo = todoList!![position]
         holder.itemLayoutBinding.todo = todo
         holder.itemView.setOnClickListener(object : View.OnClickListener {
@@ -45,7 +45,12 @@ class TodoAdapter(
                     Callback {
                     override fun onComplete(`object`: Any?) {
                         val pen = `object` as Todo
-                        val todo = todoList!![position]
+                        val pos = holder.adapterPosition
+                        if (pos == RecyclerView.NO_POSITION) {
+                            _callback.onCancel()
+                            return
+                        }
+                        val todo = todoList!![pos]
                         todo.title = pen.title
                         todo.startTime = pen.startTime
                         todo.startDate = pen.startDate
@@ -70,10 +75,12 @@ class TodoAdapter(
         // A tap flips this row's own state.
         holder.itemLayoutBinding.slectLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!todoList!![position].isSelected) {
-                    holder.changeSelectedBg(true, position, false)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                if (!todoList!![pos].isSelected) {
+                    holder.changeSelectedBg(true, pos, false)
                 } else {
-                    holder.changeSelectedBg(false, position, false)
+                    holder.changeSelectedBg(false, pos, false)
                 }
             }
         })
