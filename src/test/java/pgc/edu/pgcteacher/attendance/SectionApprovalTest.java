@@ -63,6 +63,19 @@ public class SectionApprovalTest extends AttendanceTestBase {
         assertEquals(List.of("82201", "82202"), second.absent);
     }
 
+    /** Approving every lecture of the date empties the list rather than leaving the approved rows. */
+    @Test
+    public void approvingEveryLectureEmptiesTheList() {
+        Db.Attendance first = pending("101");
+        signIn(EMS_USER, EMS_PASSWORD);
+        phone.start(SectionAttendenceActivity.class);
+        ((DatePicker) phone.view("date")).updateDate(first.date.getYear(), first.date.getMonthValue() - 1, first.date.getDayOfMonth());
+        phone.click("view");
+        phone.click("approve_all_checkbox");
+        phone.click("Approve_btn");
+        assertEquals(0, rows());
+    }
+
     @Test
     public void offlineEditsKeepOnlineTogglesAndQueueEachLecture() {
         Db.Attendance morning = pending("101"), afternoon = pending("103");   // one section, two lectures

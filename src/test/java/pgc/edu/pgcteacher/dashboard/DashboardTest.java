@@ -30,7 +30,10 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import pgc.edu.pgcteacher.R;
 import pgc.edu.pgcteacher.ServerTestBase;
@@ -56,15 +59,18 @@ import stub.server.Db;
 public class DashboardTest extends ServerTestBase {
     private static final String EMS_ID = "1001", CMS_ID = "1002";
     private TimeZone zone;
+    private Locale locale;
 
     @Before
-    public void keepZone() {
+    public void keepZoneAndLocale() {
         zone = TimeZone.getDefault();
+        locale = Locale.getDefault();
     }
 
     @After
-    public void restoreZone() {
+    public void restoreZoneAndLocale() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     // ---- J1 / J2 ----
@@ -81,6 +87,13 @@ public class DashboardTest extends ServerTestBase {
         List<Db.Slot> today = server.db.slots(EMS_ID, LocalDate.now().getDayOfWeek());
         assertEquals(List.of("08:00 am - 08:45 am |" + label(today.get(0)), "09:00 am - 09:45 am |" + label(today.get(1)),
                 "01:00 pm - 01:45 pm |" + label(today.get(2)) + " *"), rows(R.id.dashboardRecycler));
+
+        // At 9:20 in the evening the 9:00 am lecture is not the current one.
+        clock(21, 20);
+        phone.start(Dashboard.class);
+        today = server.db.slots(EMS_ID, LocalDate.now().getDayOfWeek());
+        assertEquals(List.of("08:00 am - 08:45 am |" + label(today.get(0)), "09:00 am - 09:45 am |" + label(today.get(1)),
+                "01:00 pm - 01:45 pm |" + label(today.get(2))), rows(R.id.dashboardRecycler));
     }
 
     @Test
@@ -92,6 +105,18 @@ public class DashboardTest extends ServerTestBase {
         List<Db.Slot> today = server.db.slots(CMS_ID, LocalDate.now().getDayOfWeek());
         assertEquals(List.of("08:00 am - 08:45 am |" + label(today.get(0)), "10:00 am - 10:45 am |" + label(today.get(1)),
                 "12:00 pm - 12:45 pm |" + label(today.get(2)) + " *"), rows(R.id.dashboardRecycler));
+    }
+
+    /** A phone in another language finds today's lectures under their English day name. */
+    @Test
+    public void todaysLecturesShowOnAPhoneInAnotherLanguage() {
+        notSunday();
+        Locale.setDefault(Locale.FRENCH);
+        signIn(CMS_USER, CMS_PASSWORD);
+        int lectures = server.db.slots(CMS_ID, LocalDate.now().getDayOfWeek()).size();
+        assertEquals(lectures, rows(R.id.dashboardRecycler).size());
+        phone.click("viewtimetable");
+        assertEquals(lectures, rows(R.id.dashboardRecycler).size());
     }
 
     @Test
@@ -184,6 +209,16 @@ public class DashboardTest extends ServerTestBase {
         assertEquals(List.of(), server.db.record("102", Db.today()).absent);
         assertEquals("Attendance saved", phone.toast());
         assertTrue(queued().isEmpty());
+
+        // A failed reply keeps the entry for the next time, and does not crash the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.routes.put("submit_attendance", r -> { throw new IllegalStateException("server down"); });
+        queue(entry(first, EMS_USER, EMS_ID, List.of()));
+        phone.start(Dashboard.class);
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), crashes);
+        assertEquals(1, queued().size());
 
         phone.menu("menu_log_out");
         phone.button("positive");
