@@ -26,7 +26,7 @@ import pgc.edu.pgcteacher.view.activities.StudentAttendanceWeekActivity;
 import pgc.edu.pgcteacher.view.activities.StudentAttendenceReportActivity;
 import stub.server.Db;
 
-/** J9-J12: the report screen's range checks and chart, the range grid, the week grid and one student's months. */
+/** The report screen's range checks and chart, the range grid, the week grid and one student's months. */
 public class AttendanceReportTest extends AttendanceTestBase {
     private static final LocalDate TODAY = Db.today();
 

@@ -23,7 +23,7 @@ import pgc.edu.pgcteacher.view.activities.StudentAttendenceMarkActivity;
 import pgc.edu.pgcteacher.view.activities.StudentAttendenceUpdateActivity;
 import stub.server.Db;
 
-/** J1-J6: today's lectures, marking, saving online and offline, updating and the read-only view. */
+/** Today's lectures, marking, saving online and offline, updating and the read-only view. */
 public class LectureAttendanceTest extends AttendanceTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import pgc.edu.pgcteacher.view.activities.SectionAttendenceActivity;
 import pgc.edu.pgcteacher.view.activities.SectionStudentsAttendenceActivity;
 import stub.server.Db;
 
-/** J7/J8: the marked lectures of a campus and date, approving them, and editing one lecture's students. */
+/** The marked lectures of a campus and date, approving them, and editing one lecture's students. */
 public class SectionApprovalTest extends AttendanceTestBase {
     /** The seeded, not yet approved record of a lecture. */
     private Db.Attendance pending(String timeTableId) {

@@ -55,7 +55,7 @@ import pgc.edu.pgcteacher.view.activities.TeacherTimeTableActivity;
 import pgc.edu.pgcteacher.view.activities.TimeTableNew;
 import stub.server.Db;
 
-/** Jobs J1-J17 of the home screen, the weekly timetables and the to-do notes, against the replacement server. */
+/** The jobs of the home screen, the weekly timetables and the to-do notes, against the replacement server. */
 public class DashboardTest extends ServerTestBase {
     private static final String EMS_ID = "1001", CMS_ID = "1002";
     private TimeZone zone;
@@ -72,8 +72,6 @@ public class DashboardTest extends ServerTestBase {
         TimeZone.setDefault(zone);
         Locale.setDefault(locale);
     }
-
-    // ---- J1 / J2 ----
 
     @Test
     public void emsHomeShowsHeaderAndTodaysLecturesWithTheCurrentOneMarked() {
@@ -129,7 +127,7 @@ public class DashboardTest extends ServerTestBase {
         assertNotEquals(View.VISIBLE, phone.current().findViewById(R.id.dashboardRecycler).getVisibility());
     }
 
-    /** D1.10: a last day of one lecture was filed under the day before it (Dashboard and TimeTableNew, EMS). */
+    /** The last day of a lecture keeps its own lecture, not the day before it (Dashboard and TimeTableNew, EMS). */
     @Test
     public void aLastDayOfOneLectureKeepsItsOwnLecture() {
         clock(10, 50);
@@ -149,9 +147,7 @@ public class DashboardTest extends ServerTestBase {
         }
     }
 
-    // ---- J3 ----
-
-    /** Also D1.10 in TimeTableNew's CMS copy: Saturday is last and has one lecture. */
+    /** Also in TimeTableNew's CMS copy: Saturday is last and has one lecture. */
     @Test
     public void weekdayButtonShowsThatDaysLectures() {
         List<Db.Slot> saturday = server.db.slots(CMS_ID, DayOfWeek.SATURDAY);
@@ -166,8 +162,6 @@ public class DashboardTest extends ServerTestBase {
         assertEquals(List.of("08:00-08:45|" + label(wednesday.get(0)) + " *", "10:00-10:45|" + label(wednesday.get(1)) + " *",
                 "12:00-12:45|" + label(wednesday.get(2)) + " *"), rows(R.id.dashboardRecycler));
     }
-
-    // ---- J4 / J5 / J6 ----
 
     @Test
     public void cardAndStripItemOpenTheirScreens() {
@@ -196,8 +190,6 @@ public class DashboardTest extends ServerTestBase {
         assertEquals("1", text(R.id.count));
         assertTrue(server.calls.contains("questions_count.ashx"));
     }
-
-    // ---- J7 ----
 
     @Test
     public void attendanceQueuedOfflineIsUploadedOneByOne() {
@@ -230,9 +222,7 @@ public class DashboardTest extends ServerTestBase {
         assertTrue(queued().isEmpty());
     }
 
-    // ---- J8 ----
-
-    /** D1.18 (absent state kept in the student cache) and D1.19 (EMS lecture numbers kept in the lecture cache). */
+    /** The absent state is kept in the student cache and the EMS lecture numbers in the lecture cache. */
     @Test
     public void sevenDaysOfLecturesAndStudentsAreCachedWithWhoIsAbsent() {
         notSunday();
@@ -263,8 +253,6 @@ public class DashboardTest extends ServerTestBase {
         assertTrue(cmsCached.get(2).getStatus());
     }
 
-    // ---- J9-J12 ----
-
     @Test
     public void todoNotesAreAddedEditedTickedAndSwipedAway() throws Exception {
         signIn(EMS_USER, EMS_PASSWORD);
@@ -280,7 +268,7 @@ public class DashboardTest extends ServerTestBase {
         phone.settle();
         assertEquals("Physics lab", text(R.id.todoTitle));
 
-        // D1.11: the edit dialog shows the date and time where they were entered, and saves them so.
+        // The edit dialog shows the date and time where they were entered, and saves them so.
         ((RecyclerView) phone.view("recyclerview")).getChildAt(0).performClick();
         phone.settle();
         assertEquals("3/5/2027", text("selectDate"));
@@ -292,7 +280,7 @@ public class DashboardTest extends ServerTestBase {
         assertEquals("3/5/2027", saved.getStartDate());
         assertEquals("9:05", saved.getStartTime());
 
-        // D1.12: each tap flips the tapped row, whichever row was bound or tapped before.
+        // Each tap flips the tapped row, whichever row was bound or tapped before.
         phone.click("addTodoNote");
         phone.type("title", "Marks");
         phone.type("description", "Enter test marks");
@@ -309,8 +297,6 @@ public class DashboardTest extends ServerTestBase {
         assertEquals("Physics lab 2", todos().get(0).getTitle());
         assertEquals(1, ((RecyclerView) phone.view("recyclerview")).getAdapter().getItemCount());
     }
-
-    // ---- J13-J16 ----
 
     @Test
     public void menuRatesSharesAndLogsOutAndBackLeavesTheApp() {
@@ -338,8 +324,6 @@ public class DashboardTest extends ServerTestBase {
         phone.back();
         assertNull(phone.current());
     }
-
-    // ---- J17 ----
 
     @Test
     public void oldTimetableOpensFromAnExplicitIntent() {

@@ -10,7 +10,7 @@ import pgc.edu.pgcteacher.view.activities.ExamResultActivity;
 import pgc.edu.pgcteacher.view.activities.ExamResultApprovalActivity;
 import stub.server.Db;
 
-/** J2: approving results (the screen nothing starts, opened from an explicit intent). */
+/** Approving results (the screen nothing starts, opened from an explicit intent). */
 public class ExamApprovalTest extends ExamsTestBase {
     @Test
     public void approvedRowsLeaveTheListAndAreLockedInMarksEntry() {

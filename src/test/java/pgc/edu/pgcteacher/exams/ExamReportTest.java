@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import pgc.edu.pgcteacher.view.activities.ExamReport;
 
-/** J3: the exam report of the saved marks, with its name search; J3b: the old report's fixed groups. */
+/** The exam report of the saved marks, with its name search, and the old report's fixed groups. */
 public class ExamReportTest extends ExamsTestBase {
     private List<String> column(String id) {
         List<String> out = new ArrayList<>();

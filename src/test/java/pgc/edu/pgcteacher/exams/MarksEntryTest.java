@@ -11,7 +11,7 @@ import org.junit.Test;
 import pgc.edu.pgcteacher.view.activities.ExamResultActivity;
 import stub.server.Db;
 
-/** J1: marks entry from the Dashboard card, EMS (with exam dates) and CMS. */
+/** Marks entry from the Dashboard card, EMS (with exam dates) and CMS. */
 public class MarksEntryTest extends ExamsTestBase {
     @Test
     public void emsMarksAreCheckedSavedAndLoadAgain() {

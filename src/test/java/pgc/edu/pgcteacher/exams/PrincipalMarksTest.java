@@ -8,7 +8,7 @@ import org.junit.Test;
 import pgc.edu.pgcteacher.view.activities.P_ExamResultActivity;
 import stub.server.Db;
 
-/** J4: the principal's marks entry (nothing starts it; opened from an explicit intent). */
+/** The principal's marks entry (nothing starts it; opened from an explicit intent). */
 public class PrincipalMarksTest extends ExamsTestBase {
     @Test
     public void principalCorrectsAMarkOfAnySection() {

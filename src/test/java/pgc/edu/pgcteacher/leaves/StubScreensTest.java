@@ -17,7 +17,7 @@ import pgc.edu.pgcteacher.view.activities.SrudentLeaveStatusActivity;
 import pgc.edu.pgcteacher.view.activities.StudentLeavesActivity;
 import pgc.edu.pgcteacher.view.activities.StudentLeavesDetailsActivity;
 
-/** J7, J10-J12: screens without server calls, each opened from an explicit intent, show what their code builds. */
+/** Screens without server calls, each opened from an explicit intent, show what their code builds. */
 public class StubScreensTest extends ServerTestBase {
     private RecyclerView.Adapter<?> open(Class<? extends Activity> screen, String list) {
         phone.start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
