@@ -301,7 +301,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
         // flags used elsewhere and this activity finishes.
         if((teacherInfo!!.teacherUsername=="")||(teacherInfo!!.teacherUsername.length==0)) {
             mIntent = Intent(context, Login::class.java)
-            mIntent!!.addFlags(335544320)
+            mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(mIntent)
             finish()
             return
@@ -1146,47 +1146,47 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
 
             R.id.roster -> {
                 mIntent=Intent(this,StudentRoasterActivity::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
             R.id.question -> {
                 mIntent=Intent(this,Questions::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
             R.id.exam_result-> {
                 mIntent=Intent(this,ExamResultActivity::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
             R.id.viewtimetable1 ->{
                 mIntent=Intent(this,TimeTableNew::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
             R.id.viewtimetable->{
                 mIntent=Intent(this,TimeTableNew::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
             R.id.viewrl->{
                 mIntent=Intent(this,TimeTableNew::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
             R.id.attandence_report -> {
                 mIntent=Intent(this,StudentAttendenceReportActivity::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
             R.id.exam_report-> {
                 mIntent=Intent(this, ExamReportActivity_new::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
@@ -1201,7 +1201,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
 
             R.id.std_attandence ->  {
                 mIntent=Intent(this,StudentAttendenceActivity::class.java)
-                mIntent!!.addFlags(335544320)
+                mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(mIntent)
             }
 
@@ -1773,7 +1773,7 @@ class Dashboard : AppCompatActivity(), View.OnClickListener{
                         .setPositiveButton("Yes") { dialog, id ->
                             ApiUtils.logout(context)
                             mIntent =Intent(this@Dashboard,Login::class.java)
-                            mIntent!!.addFlags(335544320)
+                            mIntent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             startActivity(mIntent)
                             finish()
                         }

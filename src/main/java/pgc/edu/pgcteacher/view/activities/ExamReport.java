@@ -62,7 +62,7 @@ public class ExamReport extends AppCompatActivity {
         ((ImageButton) findViewById(R.id.home_btn)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(ExamReport.this, Dashboard.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ExamReport.this.startActivity(intent);
                 ExamReport.this.finish();
             }
@@ -98,7 +98,7 @@ public class ExamReport extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         ApiUtils.logout(ExamReport.this.context);
                         Intent intent = new Intent(ExamReport.this, Login.class);
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ExamReport.this.startActivity(intent);
                         ExamReport.this.finish();
                     }

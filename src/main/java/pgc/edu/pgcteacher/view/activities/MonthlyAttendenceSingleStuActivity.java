@@ -325,7 +325,7 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         ApiUtils.logout(MonthlyAttendenceSingleStuActivity.this.context);
                         Intent intent = new Intent(MonthlyAttendenceSingleStuActivity.this, Login.class);
-                        intent.addFlags(335544320);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MonthlyAttendenceSingleStuActivity.this.startActivity(intent);
                         MonthlyAttendenceSingleStuActivity.this.finish();
                     }

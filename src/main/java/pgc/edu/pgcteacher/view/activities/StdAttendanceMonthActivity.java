@@ -186,8 +186,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                 // onNext, onError or onComplete.
                 public void onSubscribe(Disposable d) {
                     StdAttendanceMonthActivity.this.disposables.add(d);
-                    StdAttendanceMonthActivity stdAttendanceMonthActivity = StdAttendanceMonthActivity.this;
-                    stdAttendanceMonthActivity.progressDialog = ApplicationUtils.getProgressDialogCustom(stdAttendanceMonthActivity.context, "Please Wait...");
+                    StdAttendanceMonthActivity.this.progressDialog = ApplicationUtils.getProgressDialogCustom(StdAttendanceMonthActivity.this.context, "Please Wait...");
                     StdAttendanceMonthActivity.this.loader.setVisibility(View.VISIBLE);
                 }
 
@@ -199,12 +198,12 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                         // Both conditions must hold: the code must be exactly 200 and the HTTP
                         // reason phrase must equal "ok" ignoring case.
                         if (success.code() != 200 || !success.raw().message().equalsIgnoreCase("ok")) {
-                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, 0).show();
+                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                         } else if (success.body().size() > 0) {
                             // Only the first row is checked; a null student id there is treated as
                             // an empty report for the whole response.
                             if (((StudentAttendanceScreenMonthModel_CMS) success.body().get(0)).getStudent_ID() == null) {
-                                Toast.makeText(StdAttendanceMonthActivity.this.context, "No Attendence Record Found", 0).show();
+                                Toast.makeText(StdAttendanceMonthActivity.this.context, "No Attendence Record Found", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             new Gson().toJson(success.body());
@@ -274,14 +273,14 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                             cmsAdapter.notifyDataSetChanged();
                             return;
                         } else {
-                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, 0).show();
+                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
 
                 // Any network or parsing failure shows the no-data message and removes the loader.
                 public void onError(Throwable e) {
-                    Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, 0).show();
+                    Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                     StdAttendanceMonthActivity.this.loader.setVisibility(View.GONE);
                 }
 
@@ -313,8 +312,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
             ApiUtils.getApiInterface().get_attendence_report_new("get_attendance_report", attendence_Report_Sender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Attendence_Report_Receiver>>() {
                 public void onSubscribe(Disposable d) {
                     StdAttendanceMonthActivity.this.disposables.add(d);
-                    StdAttendanceMonthActivity stdAttendanceMonthActivity = StdAttendanceMonthActivity.this;
-                    stdAttendanceMonthActivity.progressDialog = ApplicationUtils.getProgressDialogCustom(stdAttendanceMonthActivity.context, "Please Wait...");
+                    StdAttendanceMonthActivity.this.progressDialog = ApplicationUtils.getProgressDialogCustom(StdAttendanceMonthActivity.this.context, "Please Wait...");
                     StdAttendanceMonthActivity.this.loader.setVisibility(View.VISIBLE);
                 }
 
@@ -323,10 +321,10 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                 public void onNext(Response<Attendence_Report_Receiver> attendence_report_receiver_response) {
                     if (attendence_report_receiver_response.isSuccessful()) {
                         if (attendence_report_receiver_response.code() != 200 || !attendence_report_receiver_response.raw().message().equalsIgnoreCase("ok")) {
-                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, 0).show();
+                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                         } else if (attendence_report_receiver_response.body().getData().size() > 0) {
                             if (((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(0)).getStudent_ID() == null) {
-                                Toast.makeText(StdAttendanceMonthActivity.this.context, "No Attendence Record Found", 0).show();
+                                Toast.makeText(StdAttendanceMonthActivity.this.context, "No Attendence Record Found", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Gson gson = new Gson();
@@ -375,22 +373,21 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                                 StdAttendanceMonthActivity.this.linearLayout.addView(child);
                             }
                             StdAttendanceMonthActivity.this.att_count.setText("" + attendence_report_receiver_response.body().getData().size());
-                            StdAttendanceMonthActivity stdAttendanceMonthActivity = StdAttendanceMonthActivity.this;
                             // Unlike the CMS path, this adapter is also given the dates list that
                             // built the header row.
-                            stdAttendanceMonthActivity.adapter = new StudentAttendanceScreenMonthAdapter(stdAttendanceMonthActivity.context, StdAttendanceMonthActivity.this.lis, StdAttendanceMonthActivity.this.dates);
+                            StdAttendanceMonthActivity.this.adapter = new StudentAttendanceScreenMonthAdapter(StdAttendanceMonthActivity.this.context, StdAttendanceMonthActivity.this.lis, StdAttendanceMonthActivity.this.dates);
                             StdAttendanceMonthActivity.this.adapter.setCb(StdAttendanceMonthActivity.this.cb);
                             StdAttendanceMonthActivity.this.recyclerView.setAdapter(StdAttendanceMonthActivity.this.adapter);
                             StdAttendanceMonthActivity.this.adapter.notifyDataSetChanged();
                             return;
                         } else {
-                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, 0).show();
+                            Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
 
                 public void onError(Throwable e) {
-                    Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, 0).show();
+                    Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                     StdAttendanceMonthActivity.this.loader.setVisibility(View.GONE);
                 }
 
@@ -447,8 +444,8 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                         // screen so it is not left behind it.
                         ApiUtils.logout(StdAttendanceMonthActivity.this.context);
                         Intent i = new Intent(StdAttendanceMonthActivity.this, Login.class);
-                        i.addFlags(67108864);
-                        i.addFlags(268435456);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         StdAttendanceMonthActivity.this.startActivity(i);
                         StdAttendanceMonthActivity.this.finish();
                     }

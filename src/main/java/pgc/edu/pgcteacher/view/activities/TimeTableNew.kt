@@ -168,7 +168,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
         // updateTimeTable.
         timeTableRecycleView.layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.dashboardRecycler).hasFixedSize()
-        val day = Calendar.getInstance()[7]
+        val day = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
         // "EEE" formats in English, which the when below matches whatever the phone's locale.
         val simpleDateformatWeek = SimpleDateFormat("EEE", Locale.ENGLISH) // the day of the week abbreviated
         val simpleDateformat = SimpleDateFormat("EEEE", Locale.ENGLISH) // the day of the week spelled out completely
@@ -190,35 +190,34 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
             when (str) {
                 "Fri" -> {
                     current = day5
-                    // -0x1 is 0xFFFFFFFF, opaque white in ARGB; a highlighted button has white
-                    // text on login_button_drawable, an idle one grey #A9A9A9 text on the grey
-                    // drawable.
-                    day5!!.setTextColor(-0x1)
+                    // A highlighted button has white text on login_button_drawable, an idle one
+                    // grey #A9A9A9 text on the grey drawable.
+                    day5!!.setTextColor(Color.WHITE)
                     day5!!.setBackgroundResource(R.drawable.login_button_drawable)
                 }
                 "Mon" -> {
                     current = day1
-                    day1!!.setTextColor(-0x1)
+                    day1!!.setTextColor(Color.WHITE)
                     day1!!.setBackgroundResource(R.drawable.login_button_drawable)
                 }
                 "Sat" -> {
                     current = day6
-                    day6!!.setTextColor(-0x1)
+                    day6!!.setTextColor(Color.WHITE)
                     day6!!.setBackgroundResource(R.drawable.login_button_drawable)
                 }
                 "Thu" -> {
                     current = day4
-                    day4!!.setTextColor(-0x1)
+                    day4!!.setTextColor(Color.WHITE)
                     day4!!.setBackgroundResource(R.drawable.login_button_drawable)
                 }
                 "Tue" -> {
                     current = day2
-                    day2!!.setTextColor(-0x1)
+                    day2!!.setTextColor(Color.WHITE)
                     day2!!.setBackgroundResource(R.drawable.login_button_drawable)
                 }
                 "Wed" -> {
                     current = day3
-                    day3!!.setTextColor(-0x1)
+                    day3!!.setTextColor(Color.WHITE)
                     day3!!.setBackgroundResource(R.drawable.login_button_drawable)
                 }
             }
@@ -241,7 +240,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                 }
                 current = day5
-                day5!!.setTextColor(-0x1)
+                day5!!.setTextColor(Color.WHITE)
                 day5!!.setBackgroundResource(R.drawable.login_button_drawable)
                 dayname!!.text = "Friday"
                 updateTimeTable(4, "Friday")
@@ -252,7 +251,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                     current!!.setBackgroundResource(R.drawable.login_button_drawable_grey)
                 } catch (e: Exception) {
                 }
-                day1!!.setTextColor(-0x1)
+                day1!!.setTextColor(Color.WHITE)
                 day1!!.setBackgroundResource(R.drawable.login_button_drawable)
                 current = day1
                 dayname!!.text = "Monday"
@@ -265,7 +264,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                 }
                 current = day6
-                day6!!.setTextColor(-0x1)
+                day6!!.setTextColor(Color.WHITE)
                 day6!!.setBackgroundResource(R.drawable.login_button_drawable)
                 dayname!!.text = "Saturday"
                 updateTimeTable(5, "Saturday")
@@ -277,7 +276,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                 }
                 current = day4
-                day4!!.setTextColor(-0x1)
+                day4!!.setTextColor(Color.WHITE)
                 day4!!.setBackgroundResource(R.drawable.login_button_drawable)
                 dayname!!.text = "Thursday"
                 updateTimeTable(3, "Thursday")
@@ -289,7 +288,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                 }
                 current = day2
-                day2!!.setTextColor(-0x1)
+                day2!!.setTextColor(Color.WHITE)
                 day2!!.setBackgroundResource(R.drawable.login_button_drawable)
                 dayname!!.text = "Tuesday"
                 updateTimeTable(1, "Tuesday")
@@ -301,7 +300,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                 }
                 current = day3
-                day3!!.setTextColor(-0x1)
+                day3!!.setTextColor(Color.WHITE)
                 day3!!.setBackgroundResource(R.drawable.login_button_drawable)
                 dayname!!.text = "Wednesday"
                 updateTimeTable(2, "Wednesday")
@@ -459,10 +458,10 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                             val now = Date()
                             dayname!!.text = simpleDateformat.format(now)
                             val str = simpleDateformat.format(now)
-                            // Calendar.DAY_OF_WEEK (field 7) runs Sunday=1 to Saturday=7; this
+                            // Calendar.DAY_OF_WEEK runs Sunday=1 to Saturday=7; this
                             // maps Monday 2→0 through Saturday 7→5 and Sunday 1→6, matching the
                             // indices onClick passes.
-                            var day = Calendar.getInstance()[7]
+                            var day = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
                             day = if (day == 1) 6 else day - 2
                             // The lookup uses str, today's full name in English, so it
                             // only finds entries whose titles match that text exactly.
@@ -636,7 +635,7 @@ class TimeTableNew : AppCompatActivity(), View.OnClickListener {
                             val str = simpleDateformat.format(now)
                             // Same Calendar mapping as the EMS loader: Monday→0 through
                             // Saturday→5, Sunday→6.
-                            var day = Calendar.getInstance()[7]
+                            var day = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
                             day = if (day == 1) 6 else day - 2
                             updateTimeTable(day, str)
                         }
