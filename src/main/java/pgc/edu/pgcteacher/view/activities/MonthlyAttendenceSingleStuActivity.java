@@ -339,16 +339,16 @@ public class MonthlyAttendenceSingleStuActivity extends AppCompatActivity {
                 break;
             case R.id.menu_rate_app:
                 // Opens RATE_APP_URL in whatever app handles a VIEW intent for it.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ApplicationConstants.RATE_APP_URL)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ApplicationConstants.RATE_APP_URL)));
                 break;
             case R.id.menu_share:
                 // Shares SHARE_APP_URL as plain text through a chooser; any exception from
                 // starting it is caught so the method still returns true.
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra("android.intent.extra.SUBJECT", "PGC Teachers Application");
-                    sendIntent.putExtra("android.intent.extra.TEXT", ApplicationConstants.SHARE_APP_URL + "");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "PGC Teachers Application");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, ApplicationConstants.SHARE_APP_URL + "");
                     startActivity(Intent.createChooser(sendIntent, "choose one"));
                     break;
                 } catch (Exception e) {

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -202,7 +203,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                         } else if (success.body().size() > 0) {
                             // Only the first row is checked; a null student id there is treated as
                             // an empty report for the whole response.
-                            if (((StudentAttendanceScreenMonthModel_CMS) success.body().get(0)).getStudent_ID() == null) {
+                            if (success.body().get(0).getStudent_ID() == null) {
                                 Toast.makeText(StdAttendanceMonthActivity.this.context, "No Attendence Record Found", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -214,21 +215,21 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                             // it at the same index in csf.
                             for (int row = 0; row < success.body().size(); row++) {
                                 StudentAttendanceScreenMonthModel_CMS m = new StudentAttendanceScreenMonthModel_CMS();
-                                m.setStudent_Name(((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getStudent_Name());
-                                m.setStudent_ID(((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getStudent_ID());
-                                m.setDays_data(((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getDays_data());
+                                m.setStudent_Name(success.body().get(row).getStudent_Name());
+                                m.setStudent_ID(success.body().get(row).getStudent_ID());
+                                m.setDays_data(success.body().get(row).getDays_data());
                                 // Header data is taken from the first student only, so every
                                 // student is assumed to share the first student's set of dates.
                                 if (row == 0) {
                                     // Old header cells are cleared before new ones are added so a
                                     // repeat response does not stack duplicate headers.
                                     StdAttendanceMonthActivity.this.linearLayout.removeAllViews();
-                                    StdAttendanceMonthActivity.this.program.setText(((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getProgramClassName());
+                                    StdAttendanceMonthActivity.this.program.setText(success.body().get(row).getProgramClassName());
                                     // Array length equals the first student's day count, so one
                                     // slot per attendance date.
-                                    StdAttendanceMonthActivity.this.Day_dates = new String[((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getDays_data().size()];
-                                    for (int i3 = 0; i3 < ((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getDays_data().size(); i3++) {
-                                        StdAttendanceMonthActivity.this.Day_dates[i3] = ((AttendanceModel_CMS) ((StudentAttendanceScreenMonthModel_CMS) success.body().get(row)).getDays_data().get(i3)).getAttendance_Date();
+                                    StdAttendanceMonthActivity.this.Day_dates = new String[success.body().get(row).getDays_data().size()];
+                                    for (int i3 = 0; i3 < success.body().get(row).getDays_data().size(); i3++) {
+                                        StdAttendanceMonthActivity.this.Day_dates[i3] = success.body().get(row).getDays_data().get(i3).getAttendance_Date();
                                         String day_moms = StdAttendanceMonthActivity.this.Day_dates[i3];
                                         // CMS dates are read as day at characters 0 and 1, month
                                         // at 3 and 4, year at 6 to 9; for a string starting "07"
@@ -253,8 +254,8 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                                 // The layout params object is shared with sampletext, not copied,
                                 // so every header cell uses that same instance.
                                 child.setLayoutParams(StdAttendanceMonthActivity.this.sampletext.getLayoutParams());
-                                child.setTextColor(-1);
-                                child.setGravity(17);
+                                child.setTextColor(Color.WHITE);
+                                child.setGravity(Gravity.CENTER);
                                 child.setTextSize(10.0f);
                                 child.setBackgroundColor(Color.parseColor("#6AAEFC"));
                                 // Ids are the position in the dates list, so the first header cell
@@ -323,7 +324,7 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                         if (attendence_report_receiver_response.code() != 200 || !attendence_report_receiver_response.raw().message().equalsIgnoreCase("ok")) {
                             Toast.makeText(StdAttendanceMonthActivity.this.context, ApplicationConstants.NO_DATA_FOUND, Toast.LENGTH_SHORT).show();
                         } else if (attendence_report_receiver_response.body().getData().size() > 0) {
-                            if (((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(0)).getStudent_ID() == null) {
+                            if (attendence_report_receiver_response.body().getData().get(0).getStudent_ID() == null) {
                                 Toast.makeText(StdAttendanceMonthActivity.this.context, "No Attendence Record Found", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -334,15 +335,15 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                             // matches response position.
                             for (int row2 = 0; row2 < attendence_report_receiver_response.body().getData().size(); row2++) {
                                 StudentAttendanceScreenMonthModel m = new StudentAttendanceScreenMonthModel();
-                                m.setStudent_Name(((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getStudent_Name());
-                                m.setStudent_ID(((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getStudent_ID());
-                                m.setDays_data(((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getDays_data());
+                                m.setStudent_Name(attendence_report_receiver_response.body().getData().get(row2).getStudent_Name());
+                                m.setStudent_ID(attendence_report_receiver_response.body().getData().get(row2).getStudent_ID());
+                                m.setDays_data(attendence_report_receiver_response.body().getData().get(row2).getDays_data());
                                 if (row2 == 0) {
                                     StdAttendanceMonthActivity.this.linearLayout.removeAllViews();
-                                    StdAttendanceMonthActivity.this.program.setText(((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getProgramClassName());
-                                    StdAttendanceMonthActivity.this.Day_dates = new String[((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getDays_data().size()];
-                                    for (int i3 = 0; i3 < ((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getDays_data().size(); i3++) {
-                                        StdAttendanceMonthActivity.this.Day_dates[i3] = ((AttendanceModel) ((StudentAttendanceScreenMonthModel) attendence_report_receiver_response.body().getData().get(row2)).getDays_data().get(i3)).getAttendance_Date();
+                                    StdAttendanceMonthActivity.this.program.setText(attendence_report_receiver_response.body().getData().get(row2).getProgramClassName());
+                                    StdAttendanceMonthActivity.this.Day_dates = new String[attendence_report_receiver_response.body().getData().get(row2).getDays_data().size()];
+                                    for (int i3 = 0; i3 < attendence_report_receiver_response.body().getData().get(row2).getDays_data().size(); i3++) {
+                                        StdAttendanceMonthActivity.this.Day_dates[i3] = attendence_report_receiver_response.body().getData().get(row2).getDays_data().get(i3).getAttendance_Date();
                                         String day_moms = StdAttendanceMonthActivity.this.Day_dates[i3];
                                         // EMS dates are read year first: year at characters 0 to
                                         // 3, month at 5 and 6, day at 8 and 9. A string with "03"
@@ -364,8 +365,8 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
                             for (int day_display = 0; day_display < StdAttendanceMonthActivity.this.dates.size(); day_display++) {
                                 TextView child = new TextView(StdAttendanceMonthActivity.this.context);
                                 child.setLayoutParams(StdAttendanceMonthActivity.this.sampletext.getLayoutParams());
-                                child.setTextColor(-1);
-                                child.setGravity(17);
+                                child.setTextColor(Color.WHITE);
+                                child.setGravity(Gravity.CENTER);
                                 child.setTextSize(10.0f);
                                 child.setBackgroundColor(Color.parseColor("#6AAEFC"));
                                 child.setId(day_display);
@@ -460,17 +461,17 @@ public class StdAttendanceMonthActivity extends AppCompatActivity {
             case R.id.menu_rate_app:
                 // Opens the rate URL with a view intent; nothing here catches a failure to find an
                 // app to handle it.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ApplicationConstants.RATE_APP_URL)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ApplicationConstants.RATE_APP_URL)));
                 break;
             case R.id.menu_share:
                 // Share text is the app URL; any exception while starting the chooser is swallowed
                 // and the menu still returns true.
                 try {
-                    Intent i2 = new Intent("android.intent.action.SEND");
-                    i2.setType("text/plain");
-                    i2.putExtra("android.intent.extra.SUBJECT", "Smart Teacher by Example College");
-                    i2.putExtra("android.intent.extra.TEXT", "" + ApplicationConstants.SHARE_APP_URL);
-                    startActivity(Intent.createChooser(i2, "choose one"));
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                    sendIntent.setType("text/plain");
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Smart Teacher by Example College");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "" + ApplicationConstants.SHARE_APP_URL);
+                    startActivity(Intent.createChooser(sendIntent, "choose one"));
                     break;
                 } catch (Exception e) {
                     break;

@@ -106,9 +106,9 @@ public class student_attendence_mark_adapter extends RecyclerView.Adapter<studen
             }
         });
         if (list.get(position).isShouldAbsent()) {
-            // 0 is View.VISIBLE and 8 is View.GONE: the toggle is replaced by the stuckoff layout.
-            holder.stuckoff.setVisibility(0);
-            holder.toggle.setVisibility(8);
+            // The toggle is replaced by the stuckoff layout.
+            holder.stuckoff.setVisibility(View.VISIBLE);
+            holder.toggle.setVisibility(View.GONE);
         }
     }
 
