@@ -1006,10 +1006,6 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             // date gap plus the few milliseconds between the two calls.
             Calendar c1 = Calendar.getInstance();
             c1.set(year, month - 1, day);
-            // Keeps the To month and year for the sign check below, because month and year are
-            // overwritten by the From date.
-            int monthTo = month;
-            int yearTo = year;
 
             day = Integer.parseInt(datefrom.getText().toString().substring(0, datefrom.getText().toString().indexOf('/')));
             month = Integer.parseInt(datefrom.getText().toString().substring(datefrom.getText().toString().indexOf('/') + 1, datefrom.getText().toString().lastIndexOf('/')));
@@ -1023,11 +1019,10 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             long difference = c1.getTimeInMillis() - c2.getTimeInMillis();
             long days = difference / (24 * 60 * 60 * 1000);
             // A negative difference above -50000 ms is treated as equal dates and flipped
-            // positive. It is also flipped when the From month number is lower than the To month
-            // number in the same year. Any other negative difference means From is after To and
-            // gets the ordering toast.
+            // positive. Any other negative difference means From is after To and gets the
+            // ordering toast.
             if (difference < 0) {
-                if (difference > -50000 || (month < monthTo && year == yearTo)) {
+                if (difference > -50000) {
                     difference = -1 * difference;
                 }
             }

@@ -123,8 +123,6 @@ public class Sections_Adapter extends RecyclerView.Adapter<Sections_Adapter.View
                 // Calendar months are zero-based, hence month - 1. The two calendars keep the
                 // current time of day.
                 calendarTo.set(year,month - 1,day);
-                // Keeps the To month because month is reused for the From date below.
-                int monthTo = month;
 
                 day = Integer.parseInt(datefrom.substring(0, datefrom.indexOf('/')));
                 month = Integer.parseInt(datefrom.substring(datefrom.indexOf('/') + 1, datefrom.lastIndexOf('/')));

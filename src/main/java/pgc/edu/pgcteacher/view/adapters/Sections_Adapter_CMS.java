@@ -118,7 +118,6 @@ public class Sections_Adapter_CMS extends RecyclerView.Adapter<Sections_Adapter_
                 String dateto2 = year + "-" + month + "-" + day;
                 Calendar calendarTo = Calendar.getInstance();
                 calendarTo.set(year,month - 1,day);
-                int monthTo = month;
 
                 day = Integer.parseInt(datefrom.substring(0, datefrom.indexOf('/')));
                 month = Integer.parseInt(datefrom.substring(datefrom.indexOf('/') + 1, datefrom.lastIndexOf('/')));
@@ -134,9 +133,8 @@ public class Sections_Adapter_CMS extends RecyclerView.Adapter<Sections_Adapter_
                 long extra_dates = diff / (24 * 60 * 60 * 1000);
 
                 // A negative gap is made positive only when it is under 50 seconds, from the two
-                // getInstance calls, or when the From month is earlier than the To month in the
-                // same or an earlier year. Any other negative gap gives the "From-Date" toast.
-                if (diff < 0 && (diff > -50000 || (month < monthTo && year <= calendarTo.get(Calendar.YEAR)))) {
+                // getInstance calls. Any other negative gap gives the "From-Date" toast.
+                if (diff < 0 && diff > -50000) {
                     diff = diff * -1;
                 }
                 if (diff>=0) {
