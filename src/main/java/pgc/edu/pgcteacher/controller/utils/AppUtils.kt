@@ -11,15 +11,16 @@ class AppUtils {
                 val vals = getFormatedTimeString(timeTableTime)!!.split("-")
                 val calendar= Calendar.getInstance()
                 calendar.time = Date()
-                val currentHrs =(calendar.get(Calendar.HOUR) + 11) % 12 + 1
+                val currentHrs =calendar.get(Calendar.HOUR_OF_DAY)
                 val currentMins =calendar.get(Calendar.MINUTE)
 
                 val startTime = vals[0].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                 val endTime = vals[1].trim().split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                 var mins = currentHrs*60+currentMins
 
-                val classstartTransMins =startTime[0].toInt()*60+startTime[1].toInt()
-                var classendTransMins =endTime[0].toInt()*60+endTime[1].toInt()
+                val sides = timeTableTime.split("-")
+                val classstartTransMins =to24Hour(startTime[0].toInt(), sides[0])*60+startTime[1].toInt()
+                var classendTransMins =to24Hour(endTime[0].toInt(), sides[1])*60+endTime[1].toInt()
                 if (classendTransMins < classstartTransMins) {
                     classendTransMins += 12*60
                     if (mins < classstartTransMins) mins += 12*60

@@ -476,7 +476,7 @@ fun isItCurrentClassSubj(timeTableTime: String) : Boolean {
 
 }
 
-private fun to24Hour(hour: Int, side: String): Int {
+fun to24Hour(hour: Int, side: String): Int {
     return when {
         side.contains("PM", ignoreCase = true) -> hour % 12 + 12
         side.contains("AM", ignoreCase = true) -> hour % 12

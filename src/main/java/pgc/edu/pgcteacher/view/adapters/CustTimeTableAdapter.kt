@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import pgc.edu.pgcteacher.R
 import pgc.edu.pgcteacher.controller.utils.getFormatedTimeString
+import pgc.edu.pgcteacher.controller.utils.to24Hour
 import pgc.edu.pgcteacher.model.TimeTableResult.TimeTableDate
 
 class CustTimeTableAdapter(private val timeTableList: List<TimeTableDate>, private val context:
@@ -74,9 +75,9 @@ Context) :
         }
 
         /**
-         * Expects formatted text such as "10:30 - 11:20": the start is 10*60+30 = 630 and the end
-         * is 11*60+20 = 680. A clock reading of 10:45 gives 645, which is in range, so the result
-         * is true. Both ends count as inside.
+         * Expects text such as "10:30 AM - 1:20 PM": the start is 10*60+30 = 630 and the end
+         * is 13*60+20 = 800. A clock reading of 10:45 gives 645, which is in range, so the result
+         * is true; 10:45 in the evening gives 1365, which is not. Both ends count as inside.
          */
         fun isItCurrentClassSubj(timeTableTime: String): Boolean {
             try {
@@ -84,8 +85,8 @@ Context) :
                 val classesTimeArr = formatedTimeString.split("-")
                 val c = Calendar.getInstance()
                 c.time = Date()
-                // Calendar.HOUR is the 12-hour field, from 0 to 11; 0 is read as 12 like the text.
-                val hour = (c.get(Calendar.HOUR) + 11) % 12 + 1
+                // The 24-hour clock; each side of the text is moved to it by its own AM/PM.
+                val hour = c.get(Calendar.HOUR_OF_DAY)
                 val minute = c.get(Calendar.MINUTE)
                 val timeStartString = classesTimeArr[0].trim()
                 val timeEndString = classesTimeArr[1].trim()
@@ -97,10 +98,11 @@ Context) :
                 val timeEndArr = timeEndString.split(":".toRegex()).dropLastWhile { it
                         .isEmpty() }.toTypedArray()
                 var currentTimeToInt = hour * 60 + minute
-                val startTimeToInt = Integer.parseInt(timeStartArr[0]) * 60 + Integer.parseInt(
-                        timeStartArr[1])
-                var endTimeToInt = Integer.parseInt(timeEndArr[0]) * 60 + Integer.parseInt(
-                        timeEndArr[1])
+                val sides = timeTableTime.split("-")
+                val startTimeToInt = to24Hour(Integer.parseInt(timeStartArr[0]), sides[0]) * 60 +
+                        Integer.parseInt(timeStartArr[1])
+                var endTimeToInt = to24Hour(Integer.parseInt(timeEndArr[0]), sides[1]) * 60 +
+                        Integer.parseInt(timeEndArr[1])
                 if (endTimeToInt < startTimeToInt) {
                     endTimeToInt += 12 * 60
                     if (currentTimeToInt < startTimeToInt) currentTimeToInt += 12 * 60

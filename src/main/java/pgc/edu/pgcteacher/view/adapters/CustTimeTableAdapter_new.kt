@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import pgc.edu.pgcteacher.R
 import pgc.edu.pgcteacher.controller.utils.getFormatedTimeString
+import pgc.edu.pgcteacher.controller.utils.to24Hour
 import pgc.edu.pgcteacher.model.TimeTableResult.TimeTableDate
 
 class CustTimeTableAdapter_new(
@@ -56,8 +57,8 @@ class CustTimeTableAdapter_new(
         private var timeTableResponse: TimeTableDate?
 
         fun isItCurrentClassSubj(timeTableTime: String): Boolean {
-            // Works in minutes: a range formatted as 9:00-10:30 gives a start of 540 and an end of
-            // 630. The result is true when start <= now <= end, with both ends included. Only
+            // Works in minutes: a range such as 9:00 AM-10:30 AM gives a start of 540 and an end
+            // of 630. The result is true when start <= now <= end, with both ends included. Only
             // NumberFormatException becomes false; a null formatted string or a side without a
             // colon throws instead.
             try {
@@ -71,18 +72,19 @@ class CustTimeTableAdapter_new(
             c.time = Date()
 
             //getting the hours and minutes of current time
-            val currentHour = (c.get(Calendar.HOUR) + 11) % 12 + 1
+            val currentHour = c.get(Calendar.HOUR_OF_DAY)
             val currentMin = c.get(Calendar.MINUTE)
                 // Each side is trimmed and split on ':'. The first two pieces are read as hour and
                 // minute below, so both must be present.
                 val array1Startaing = formatedStr[0].trim().split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val array2ending = formatedStr[1].trim().split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            // Calendar.HOUR is the 12-hour clock field (0 to 11, 0 read as 12 like the text), so
-            // 14:30 gives 2 * 60 + 30 = 150 here.
+            // The 24-hour clock, so 14:30 gives 14 * 60 + 30 = 870 here; each side of the text is
+            // moved to it by its own AM/PM.
             var currentTime = currentHour * 60 + currentMin
-            val starttime = array1Startaing[0].toInt() * 60 + array1Startaing[1].toInt()
-            var endtime = array2ending[0].toInt() * 60 + array2ending[1].toInt()
+            val sides = timeTableTime.split("-")
+            val starttime = to24Hour(array1Startaing[0].toInt(), sides[0]) * 60 + array1Startaing[1].toInt()
+            var endtime = to24Hour(array2ending[0].toInt(), sides[1]) * 60 + array2ending[1].toInt()
             if (endtime < starttime) {
                 endtime += 12 * 60
                 if (currentTime < starttime) currentTime += 12 * 60
