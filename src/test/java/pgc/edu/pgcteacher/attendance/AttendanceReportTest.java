@@ -93,7 +93,7 @@ public class AttendanceReportTest extends AttendanceTestBase {
     }
 
     @Test
-    public void cmsChartRefusesOverMonthRangeAndPlotsPresentStudentsPerDay() {
+    public void cmsChartRefusesOverMonthRangeAndPlotsPresentStudentsPerDayEvenForOneStudent() {
         LocalDate d1 = TODAY.minusDays(4), d2 = TODAY.minusDays(2);
         clear("23");
         only("63", d1, List.of("82301"));
@@ -107,6 +107,10 @@ public class AttendanceReportTest extends AttendanceTestBase {
         pick("dateto1", d2);
         phone.click("section", 0);                                 // FSc-I M Biology
         assertEquals(Set.of(d1.getDayOfMonth() + ":4", d2.getDayOfMonth() + ":2"), chartLine("FSc-I M"));
+        server.db.students.removeIf(s -> s.sectionId.equals("23") && !s.id.equals("PGC2304"));   // a section of one student
+        pick("datefrom1", d1);
+        phone.click("section", 0);
+        assertEquals(Set.of(d1.getDayOfMonth() + ":1", d2.getDayOfMonth() + ":1"), chartLine("FSc-I M"));
     }
 
     @Test

@@ -1169,8 +1169,8 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
     /**
      * Turns one section's records into a chart line of present counts per day. The first record's
      * ProgramClassName must parse as an integer, which is the colour index; the second record's
-     * ProgramClassName becomes the line's label. Any failure, such as fewer than two records or
-     * unparsable text, is swallowed by the catch and no line is drawn.
+     * ProgramClassName becomes the line's label, or the section's own name when it is the only
+     * record. Any failure, such as unparsable text, is swallowed by the catch and no line is drawn.
      */
     public void populate_array_from_data_EMS(List<StudentAttendanceScreenMonthModel> list) {
         // Hides the loader first, so it closes even when the data then fails to plot.
@@ -1181,7 +1181,7 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             ArrayList<Integer> vals = new ArrayList<>();
             ArrayList<Chart> dummy = new ArrayList<>();
             int pos = Integer.parseInt(list.get(0).getProgramClassName() + "");
-            String name = list.get(1).getProgramClassName();
+            String name = list.size() > 1 ? list.get(1).getProgramClassName() : section_obj[pos].getSections_Name();
             // Collects each distinct attendance date across all records, in the order first seen.
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < list.get(i).getDays_data().size(); j++) {
@@ -1247,7 +1247,7 @@ public class StudentAttendenceReportActivity extends AppCompatActivity {
             ArrayList<Integer> vals = new ArrayList<>();
             ArrayList<Chart> dummy = new ArrayList<>();
             int pos = Integer.parseInt(list.get(0).getProgramClassName() + "");
-            String name = list.get(1).getProgramClassName();
+            String name = list.size() > 1 ? list.get(1).getProgramClassName() : section_obj[pos].getSections_Name();
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < list.get(i).getDays_data().size(); j++) {
                     if (!xVals.contains(list.get(i).getDays_data().get(j).getAttendance_Date())) {

@@ -211,12 +211,12 @@ public class Sections_Adapter_CMS extends RecyclerView.Adapter<Sections_Adapter_
                                             Toast.makeText(context, "No Attendence Record Found", Toast.LENGTH_SHORT).show();
                                         } else {
                                             if (cb != null) {
-                                                // The first record gets the position and the second
-                                                // the section name, so a success reply needs at
-                                                // least two records. An empty list shows a toast and
-                                                // does not call cb.
+                                                // The first record gets the position and the second,
+                                                // when there is one, the section name. An empty list
+                                                // shows a toast and does not call cb.
                                                 response.body().get(0).setProgramClassName(position + "");
-                                                response.body().get(1).setProgramClassName(sec_name + "");
+                                                if (response.body().size() > 1)
+                                                    response.body().get(1).setProgramClassName(sec_name + "");
                                                 cb.onComplete(response.body());
                                             }
                                         }
