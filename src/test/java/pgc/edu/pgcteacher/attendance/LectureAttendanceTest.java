@@ -91,8 +91,7 @@ public class LectureAttendanceTest extends AttendanceTestBase {
         assertTrue(phone.current() instanceof StudentAttendenceActivity);
         assertEquals(List.of("82302"), server.db.record(slot.id, Db.today()).absent);
         assertEquals(R.drawable.btn_border_top_marked, background(phone.view("lecture_banner", 0)));
-        phone.click("lec_rl", 0);
-        phone.click("lec_rl", 0);                  // a marked CMS tile opens on the second tap
+        phone.click("lec_rl", 0);                  // a marked CMS tile opens on the first tap
         assertTrue(server.calls.contains("TeacherPortalGetAttenAprData.ashx"));
         assertTrue(toggle(1).isChecked());
         tapToggle(1);

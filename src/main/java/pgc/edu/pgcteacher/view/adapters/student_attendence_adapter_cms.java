@@ -76,47 +76,40 @@ public class student_attendence_adapter_cms extends RecyclerView.Adapter<student
             if (list.get(position).getColorName().equalsIgnoreCase("dark")) {
                 holder.relativeLayout.setBackgroundResource(R.drawable.btn_border_top_marked);
                 holder.lec_rl.setEnabled(true);
-                // For "dark" rows the first tap only installs the real listener; the activity
-                // opens on the second tap.
                 holder.lec_rl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.lec_rl.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                Intent intent = new Intent(context, StudentAttendenceMarkActivity.class);
-                                SessionInfoModel sessionInfoModel = new SessionInfoModel();
-                                sessionInfoModel.setUsername(teacherInfo.getTeacherUsername());
-                                sessionInfoModel.setTeacher_id(teacherInfo.getTeacherId());
-                                sessionInfoModel.setCampusID(list.get(position).getCampusID());
-                                sessionInfoModel.setTimeTableID(list.get(position).getTimeTableID());
-                                sessionInfoModel.setSections_ID(list.get(position).getSectionsID());
-                                intent.putExtra("username", sessionInfoModel.getUsername());
-                                // Dark rows pass "grey" onward, unlike the other branches.
-                                intent.putExtra("color", "grey");
-                                intent.putExtra("CampusID", sessionInfoModel.getCampusID());
-                                // LectureNo extra is the shown lecture number with day_name
-                                // appended directly, with no separator.
-                                intent.putExtra("LectureNo", holder.LectureNo.getText()+day_name);
-                                intent.putExtra("Class_Prog_Name", holder.Class_Prog_Name.getText() + "");
-                                intent.putExtra("Subject_Name", holder.Subject_Name.getText() + "");
-                                intent.putExtra("Sections_ID", sessionInfoModel.getSections_ID());
-                                intent.putExtra("CampusName", list.get(position).getCampusName());
-                                intent.putExtra("TimeTableID", sessionInfoModel.getTimeTableID());
-                                intent.putExtra("SectionName", holder.Sections_Name.getText() + "");
-                                // Only the dark branch sends a "Date" extra, today's date on the
-                                // device clock as yyyy-MM-dd, e.g. "2024-03-07".
-                                Calendar cal = Calendar.getInstance();
-                                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                                String date = sdf.format(cal.getTime());
-                                intent.putExtra("Date", date);
-                                // NEW_TASK lets startActivity work when context is not an
-                                // Activity; CLEAR_TOP drops any instance of the activity already
-                                // above in the task.
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                context.startActivity(intent);
-                            }
-                        });
+                        Intent intent = new Intent(context, StudentAttendenceMarkActivity.class);
+                        SessionInfoModel sessionInfoModel = new SessionInfoModel();
+                        sessionInfoModel.setUsername(teacherInfo.getTeacherUsername());
+                        sessionInfoModel.setTeacher_id(teacherInfo.getTeacherId());
+                        sessionInfoModel.setCampusID(list.get(position).getCampusID());
+                        sessionInfoModel.setTimeTableID(list.get(position).getTimeTableID());
+                        sessionInfoModel.setSections_ID(list.get(position).getSectionsID());
+                        intent.putExtra("username", sessionInfoModel.getUsername());
+                        // Dark rows pass "grey" onward, unlike the other branches.
+                        intent.putExtra("color", "grey");
+                        intent.putExtra("CampusID", sessionInfoModel.getCampusID());
+                        // LectureNo extra is the shown lecture number with day_name
+                        // appended directly, with no separator.
+                        intent.putExtra("LectureNo", holder.LectureNo.getText()+day_name);
+                        intent.putExtra("Class_Prog_Name", holder.Class_Prog_Name.getText() + "");
+                        intent.putExtra("Subject_Name", holder.Subject_Name.getText() + "");
+                        intent.putExtra("Sections_ID", sessionInfoModel.getSections_ID());
+                        intent.putExtra("CampusName", list.get(position).getCampusName());
+                        intent.putExtra("TimeTableID", sessionInfoModel.getTimeTableID());
+                        intent.putExtra("SectionName", holder.Sections_Name.getText() + "");
+                        // Only the dark branch sends a "Date" extra, today's date on the
+                        // device clock as yyyy-MM-dd, e.g. "2024-03-07".
+                        Calendar cal = Calendar.getInstance();
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                        String date = sdf.format(cal.getTime());
+                        intent.putExtra("Date", date);
+                        // NEW_TASK lets startActivity work when context is not an
+                        // Activity; CLEAR_TOP drops any instance of the activity already
+                        // above in the task.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        context.startActivity(intent);
                     }
                 });
 
