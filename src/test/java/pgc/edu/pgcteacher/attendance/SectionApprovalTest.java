@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ToggleButton;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 
+import pgc.edu.pgcteacher.R;
 import pgc.edu.pgcteacher.model.Section_attendence_offline;
 import pgc.edu.pgcteacher.view.activities.Dashboard;
 import pgc.edu.pgcteacher.view.activities.SectionAttendenceActivity;
@@ -47,6 +49,7 @@ public class SectionApprovalTest extends AttendanceTestBase {
         ((DatePicker) phone.view("date")).updateDate(first.date.getYear(), first.date.getMonthValue() - 1, first.date.getDayOfMonth());
         phone.click("view");
         assertEquals(4, rows());
+        assertEquals(View.GONE, phone.current().findViewById(R.id.loader).getVisibility());    // the overlay goes once the replies are in
         assertEquals("1", text("sr"));
         phone.click("approve_single_checkbox", 0);
         phone.click("Approve_btn");

@@ -220,8 +220,8 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // A new progress dialog is created for each request in onSubscribe.
-                            // Every terminal callback dismisses it, and dismissing it more than
-                            // once is harmless.
+                            // Every terminal callback dismisses it and hides the loader, and
+                            // dismissing it more than once is harmless.
                             progressDialog = ApplicationUtils.getProgressDialogCustom(SectionAttendenceActivity.this, "Fetching Campuses");
                             loader.setVisibility(View.VISIBLE);
                         }
@@ -325,11 +325,13 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(SectionAttendenceActivity.this, ApplicationConstants.TIME_OUT, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
                     });
         } else {
@@ -497,6 +499,7 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(SectionAttendenceActivity.this, ApplicationConstants.TIME_OUT, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         // onComplete runs only after a successful stream, so the list is refreshed
@@ -504,6 +507,7 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                             populate_data();
                         }
                     });
@@ -578,11 +582,13 @@ public class SectionAttendenceActivity extends AppCompatActivity {
                         public void onError(Throwable e) {
                             Toast.makeText(SectionAttendenceActivity.this, ApplicationConstants.Try_AGAIN, Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onComplete() {
                             progressDialog.dismiss();
+                            loader.setVisibility(View.GONE);
                             // adapter is null until the first successful onNext, for example when
                             // the first load fails.
                             if (adapter != null) {
